@@ -1,0 +1,29 @@
+package com.app.beijing.jiyong.activity;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import java.util.Set;
+
+class AliasTagCallback implements TagAliasCallback {
+
+    final ForgetPasswordActivity activity;
+
+    AliasTagCallback(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void gotResult(int i, String s, Set<String> set) {
+        // Only result 6002 triggers a retry: the alias is resent through the handler after 60
+        // seconds.
+        switch (i) {
+            case 6002:
+                // The alias string rides in the message obj so the handler can resend the same
+                // value.
+                activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, s), 60000);
+                break;
+            default:
+                break;
+        }
+    }
+}

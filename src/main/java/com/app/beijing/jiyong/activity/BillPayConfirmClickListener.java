@@ -1,0 +1,21 @@
+package com.app.beijing.jiyong.activity;
+
+import android.view.View;
+
+/**
+ * Selects pay mode 0 and refreshes the shown choice.
+ */
+class BillPayConfirmClickListener implements View.OnClickListener {
+
+    final BillPayConfirmActivity activity;
+
+    BillPayConfirmClickListener(BillPayConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick (View v) {
+        activity.payMode = 0;
+        activity.setPayMode(activity.payMode);
+    }
+}

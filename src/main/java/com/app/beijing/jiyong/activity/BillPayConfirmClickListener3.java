@@ -1,0 +1,25 @@
+package com.app.beijing.jiyong.activity;
+
+import android.view.View;
+
+/**
+ * selectedIndex 0 means WeChat Pay. Every other index falls through to Alipay.
+ */
+class BillPayConfirmClickListener3 implements View.OnClickListener {
+
+    private final BillPayConfirmActivity activity;
+
+    BillPayConfirmClickListener3(BillPayConfirmActivity billPayConfirmActivity) {
+        this.activity = billPayConfirmActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.selectedIndex == 0) {
+            activity.requestWechatPay();
+        } else {
+            activity.requestAliPay();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.app.beijing.jiyong.activity;
+
+import com.chanven.lib.cptr.loadmore.h;
+
+/**
+ * Marks the next load as a load-more, then fetches.
+ */
+class CuringLoadMoreListener2 implements h {
+
+    private final CuringActivity activity;
+
+    CuringLoadMoreListener2(CuringActivity curingActivity) {
+        this.activity = curingActivity;
+    }
+
+    @Override
+    public void a() {
+        activity.loadingMore = true;
+        activity.loadCurings();
+    }
+
+}

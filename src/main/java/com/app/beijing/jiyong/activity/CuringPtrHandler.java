@@ -1,0 +1,28 @@
+package com.app.beijing.jiyong.activity;
+
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.a_2;
+
+/**
+ * Pull-to-refresh resets to page 1, clears the list and reloads.
+ */
+class CuringPtrHandler extends a_2 {
+
+    private final CuringActivity activity;
+
+    CuringPtrHandler(CuringActivity curingActivity) {
+        this.activity = curingActivity;
+    }
+
+    @Override
+    public void a(PtrFrameLayout ptrFrameLayout) {
+        activity.refreshing = true;
+        activity.page = 1;
+        // curingList may still be null before the first load succeeds.
+        if (activity.curingList != null) {
+            activity.curingList.clear();
+        }
+        activity.loadCurings();
+    }
+
+}

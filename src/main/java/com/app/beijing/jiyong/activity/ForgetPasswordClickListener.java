@@ -1,0 +1,42 @@
+package com.app.beijing.jiyong.activity;
+
+import android.view.View;
+
+import com.app.beijing.jiyong.util.ToastUtil;
+import com.app.beijing.jiyong.util.ViewHelper;
+
+/**
+ * Validates the reset form in on-screen order and stops at the first problem, so only one toast
+ * shows per tap.
+ */
+class ForgetPasswordClickListener implements View.OnClickListener {
+
+    final ForgetPasswordActivity activity;
+
+    ForgetPasswordClickListener(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String phone = activity.phoneInput.getText().toString();
+        String code = activity.codeInput.getText().toString();
+        String password = activity.passwordInput.getText().toString();
+        if (phone.isEmpty()) {
+            ToastUtil.showToast(activity, "请输入手机号！");
+        } else if (!ViewHelper.isPhoneValid(phone)) {
+            ToastUtil.showToast(activity, "手机号格式错误!");
+        } else if (code.isEmpty()) {
+            ToastUtil.showToast(activity, "请输入验证码！");
+        } else if (password.isEmpty()) {
+            ToastUtil.showToast(activity, "请输入密码！");
+        } else if (!ViewHelper.isPasswordValid(password)) {
+            ToastUtil.showToast(activity, "密码格式错误！");
+        } else {
+            // Reached only when every field is non-empty and both phone and password pass their
+            // format checks.
+            activity.resetPassword(phone, code, password);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.app.beijing.jiyong.activity;
+
+import com.chanven.lib.cptr.loadmore.h;
+
+class GasLoadMoreListener implements h {
+
+    final GasActivity activity;
+
+    GasLoadMoreListener(GasActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sets the load-more flag so the list callback appends results instead of replacing the list.
+     */
+    @Override
+    public void a() {
+        activity.loadingMore = true;
+        activity.loadGasList();
+    }
+}

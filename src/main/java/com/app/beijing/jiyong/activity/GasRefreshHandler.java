@@ -1,0 +1,27 @@
+package com.app.beijing.jiyong.activity;
+
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.a_2;
+
+class GasRefreshHandler extends a_2 {
+
+    final GasActivity activity;
+
+    GasRefreshHandler(GasActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh restarts paging at page 1 and empties the list first so old rows are not
+     * kept.
+     */
+    @Override
+    public void a(PtrFrameLayout frame) {
+        activity.refreshing = true;
+        activity.page = 1;
+        if (activity.gasList != null) {
+            activity.gasList.clear();
+        }
+        activity.loadGasList();
+    }
+}

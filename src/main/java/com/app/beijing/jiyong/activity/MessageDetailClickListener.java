@@ -1,0 +1,26 @@
+package com.app.beijing.jiyong.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MessageDetailClickListener implements View.OnClickListener {
+
+    final MessageDetailActivity activity;
+
+    MessageDetailClickListener(MessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When opened from a notification, Back goes to MainActivity first, because there may be
+        // no screen below this one.
+        if (activity.isNotify) {
+            Intent intent = new Intent(activity, MainActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            activity.finish();
+        }
+    }
+}

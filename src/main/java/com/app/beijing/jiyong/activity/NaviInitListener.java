@@ -1,0 +1,45 @@
+package com.app.beijing.jiyong.activity;
+
+import android.widget.Toast;
+
+import com.baidu.navisdk.adapter.BaiduNaviManager;
+
+class NaviInitListener implements BaiduNaviManager.NaviInitListener {
+
+    final GasDetailActivity activity;
+
+    NaviInitListener(GasDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the auth message text; it is shown only if the status is 1.
+     */
+    @Override
+    public void onAuthResult(int status, String msg) {
+        if (0 == status) {
+            activity.placeholder = "key校验成功!";
+        } else {
+            activity.placeholder = "key校验失败, " + msg;
+        }
+        // The toast is posted to the UI thread.
+        activity.runOnUiThread(new NaviAuthToastRunnable(this, status));
+    }
+
+    @Override
+    public void initStart() {
+
+    }
+
+    @Override
+    public void initSuccess() {
+        // Navigation settings are applied only after the engine reports init success.
+        activity.initNaviSettings();
+    }
+
+    @Override
+    public void initFailed() {
+        Toast.makeText(activity, "百度导航引擎初始化失败", Toast.LENGTH_SHORT).show();
+    }
+
+}

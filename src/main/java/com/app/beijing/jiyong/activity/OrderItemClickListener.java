@@ -1,0 +1,27 @@
+package com.app.beijing.jiyong.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the detail screen for the tapped order, passing its id as "order_id".
+ */
+class OrderItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final OrderRecordActivity activity;
+
+    OrderItemClickListener(OrderRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Position i indexes orders directly, so the list must match the adapter rows one to one.
+        if (activity.orders != null && activity.orders.size() > 0) {
+            // 查看订单详情
+            Intent intent = new Intent(activity, OrderDetailActivity.class);
+            intent.putExtra("order_id", activity.orders.get(i).getId());
+            activity.startActivity(intent);
+        }
+    }
+}

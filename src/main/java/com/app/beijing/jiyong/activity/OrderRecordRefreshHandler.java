@@ -1,0 +1,23 @@
+package com.app.beijing.jiyong.activity;
+
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+
+/**
+ * Pull to refresh clears the orders and loads from the first page.
+ */
+class OrderRecordRefreshHandler extends PtrDefaultHandler {
+    final OrderRecordActivity activity;
+
+    OrderRecordRefreshHandler(OrderRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+        activity.refreshing = true;
+        activity.lastId = 0;
+        activity.orders.clear();
+        activity.loadOrders();
+    }
+}

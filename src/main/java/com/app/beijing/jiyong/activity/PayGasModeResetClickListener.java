@@ -1,0 +1,20 @@
+package com.app.beijing.jiyong.activity;
+
+import android.view.View;
+
+/**
+ * Sets pay mode 0 for the gas payment screen.
+ */
+class PayGasModeResetClickListener implements View.OnClickListener {
+    final PayConfirmGasActivity activity;
+
+    PayGasModeResetClickListener(PayConfirmGasActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.payMode = 0;
+        activity.selectPayMethod(activity.payMode);
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.beijing.jiyong.activity;
+
+import android.view.View;
+
+/**
+ * Starts loading nearby businesses when tapped.
+ */
+class QrScanStartClickListener implements View.OnClickListener {
+    final QrScannActivity activity;
+
+    QrScanStartClickListener(QrScannActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadNearBusiness();
+    }
+}

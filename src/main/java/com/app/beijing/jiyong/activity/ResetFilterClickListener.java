@@ -1,0 +1,24 @@
+package com.app.beijing.jiyong.activity;
+
+import android.view.View;
+
+/**
+ * Reloads from the first page; searching stays true until OrderListCallback.onFinished clears it.
+ */
+class ResetFilterClickListener implements View.OnClickListener {
+    final OrderRecordActivity activity;
+
+    ResetFilterClickListener(OrderRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.refreshing = true;
+        activity.searching = true;
+        // lastId 0 and an empty list must be set before loadOrders so the first page is fetched.
+        activity.lastId = 0;
+        activity.orders.clear();
+        activity.loadOrders();
+    }
+}

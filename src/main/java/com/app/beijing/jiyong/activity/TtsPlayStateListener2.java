@@ -1,0 +1,26 @@
+package com.app.beijing.jiyong.activity;
+
+import com.baidu.navisdk.adapter.BaiduNaviManager;
+
+/**
+ * Reports the start and end of TTS playback as on-screen messages.
+ */
+class TtsPlayStateListener2 implements BaiduNaviManager.TTSPlayStateListener {
+
+    private final CuringDetailActivity activity;
+
+    TtsPlayStateListener2(CuringDetailActivity curingDetailActivity) {
+        this.activity = curingDetailActivity;
+    }
+
+    @Override
+    public void playEnd() {
+        activity.showMessage("语音导航结束");
+    }
+
+    @Override
+    public void playStart() {
+        activity.showMessage("语音导航开启");
+    }
+
+}

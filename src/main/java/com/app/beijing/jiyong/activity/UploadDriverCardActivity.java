@@ -1,0 +1,122 @@
+package com.app.beijing.jiyong.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.app.beijing.jiyong.R;
+import com.app.beijing.jiyong.model.User;
+import com.app.beijing.jiyong.util.DensityUtil2;
+import com.app.beijing.jiyong.util.ImageUtil;
+import com.app.beijing.jiyong.util.ViewHelper;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
+
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public class UploadDriverCardActivity extends Activity {
+
+    private RelativeLayout frontLayout;
+    private RelativeLayout backLayout;
+    private RoundedImageView frontImage;
+    private RoundedImageView backImage;
+    private Button nextButton;
+    File frontFile;
+    File backFile;
+    boolean frontTaken;
+    boolean backTaken;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload_driver_card);
+        ViewHelper.showTitleWithBack(this, "上传行驶证");
+        initViews();
+        restoreState(savedInstanceState);
+    }
+
+    private void initViews() {
+        frontLayout = (RelativeLayout) findViewById(R.id.layout_positive);
+        backLayout = (RelativeLayout) findViewById(R.id.layout_negative);
+        frontImage = (RoundedImageView) findViewById(R.id.image_positive);
+        backImage = (RoundedImageView) findViewById(R.id.image_negative);
+        nextButton = (Button) findViewById(R.id.btn_next_step);
+    }
+
+    private void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            int maxWidth = DensityUtil2.getScreenWidth(this) - DensityUtil2.dipToPx(this, 96.0F);
+            int maxHeight = DensityUtil2.dipToPx(this, 170.0F);
+            Bitmap bitmap;
+            if (savedInstanceState.getBoolean("isOneTake")) {
+                frontTaken = true;
+                frontFile = new File(savedInstanceState.getString("photoFileOne"));
+                bitmap = ImageUtil.compressImage(maxWidth, maxHeight, frontFile.getAbsolutePath(), 300);
+                frontImage.setImageBitmap(bitmap);
+            }
+            if (savedInstanceState.getBoolean("isTwoTake")) {
+                backTaken = true;
+                backFile = new File(savedInstanceState.getString("photoFileTwo"));
+                bitmap = ImageUtil.compressImage(maxWidth, maxHeight, backFile.getAbsolutePath(), 300);
+                backImage.setImageBitmap(bitmap);
+            }
+        }
+        frontLayout.setOnClickListener(new DriverCardFrontPhotoListener(this));
+        backLayout.setOnClickListener(new DriverCardBackPhotoListener(this));
+        nextButton.setOnClickListener(new DriverCardSubmitListener(this));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (frontFile != null) {
+            outState.putString("photoFileOne", frontFile.getAbsolutePath());
+        }
+        outState.putBoolean("isOneTake", frontTaken);
+        if (backFile != null) {
+            outState.putString("photoFileTwo", backFile.getAbsolutePath());
+        }
+        outState.putBoolean("isTwoTake", backTaken);
+    }
+
+    final void uploadDrivingCard() {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("上传中...");
+        progressDialog.show();
+        User user = User.getInstance();
+        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        params.addBodyParameter("method", "upload_driving");
+        params.addBodyParameter("action", "user");
+        params.addBodyParameter("user_id", String.valueOf(user.id));
+        params.addBodyParameter("token", user.token);
+        params.setMultipart(true);
+        params.addBodyParameter("front", frontFile);
+        params.addBodyParameter("back", backFile);
+        x.http().post(params, new DriverCardUploadCallback(this, progressDialog));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Bitmap bitmap;
+        // 100: first page photo, 101: second page photo
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            frontTaken = true;
+            bitmap = ImageUtil.compressImage(frontImage.getWidth(),
+                    frontImage.getHeight(), frontFile.getAbsolutePath(), 300);
+            frontImage.setImageBitmap(bitmap);
+        }
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            backTaken = true;
+            bitmap = ImageUtil.compressImage(backImage.getWidth(),
+                    backImage.getHeight(), backFile.getAbsolutePath(), 300);
+            backImage.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.beijing.jiyong.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.beijing.jiyong.model.WashCarGood;
+
+/**
+ * Opens payment for one goods item of the current shop. detail must already be loaded when this is
+ * clicked.
+ */
+class WashCarGoodClickListener implements View.OnClickListener {
+
+    private final WashCarDetailActivity activity;
+    private final WashCarGood good;
+
+    WashCarGoodClickListener(WashCarDetailActivity washCarDetailActivity, WashCarGood washCarGood) {
+        this.activity = washCarDetailActivity;
+        this.good = washCarGood;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.activity, PayStartActivity.class);
+        intent.putExtra("name", this.activity.detail.getName());
+        intent.putExtra("businessId", this.activity.businessId);
+        intent.putExtra("goodsId", this.good.getId());
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.beijing.jiyong.activity;
+
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.a_2;
+
+/**
+ * 刷新一键洗车列表监听器
+ */
+class WashCarRefreshListener extends a_2 {
+    private final WashCarActivity activity;
+
+    WashCarRefreshListener(WashCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+        // 重置页数
+        activity.refreshing = true;
+        activity.page = 1;
+        // The list may still be null before the first load finishes.
+        if (activity.washCars != null) {
+            activity.washCars.clear();
+        }
+        // 发送网络请求获取洗车数据
+        activity.requestWashCars();
+    }
+}

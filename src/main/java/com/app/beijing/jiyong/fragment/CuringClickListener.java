@@ -1,0 +1,29 @@
+package com.app.beijing.jiyong.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.beijing.jiyong.activity.CuringActivity;
+import com.app.beijing.jiyong.activity.LoginActivity;
+import com.app.beijing.jiyong.activity.MainActivity;
+
+class CuringClickListener implements View.OnClickListener {
+    final MainFragment fragment;
+
+    CuringClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.isLoggedIn()) {
+            Intent intent = new Intent(fragment.getActivity(), CuringActivity.class);
+            intent.putExtra("lat", MainActivity.pushTag);
+            intent.putExtra("lng", MainActivity.pushAlias);
+            fragment.startActivity(intent);
+        } else {
+            Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+            fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.beijing.jiyong.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.beijing.jiyong.activity.LoginActivity;
+import com.app.beijing.jiyong.activity.MainActivity;
+import com.app.beijing.jiyong.activity.WashCarActivity;
+
+class WashCarClickListener implements View.OnClickListener {
+    final MainFragment fragment;
+
+    WashCarClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.isLoggedIn()) {
+            Intent intent = new Intent(fragment.getActivity(), WashCarActivity.class);
+            intent.putExtra("lat", MainActivity.pushTag);
+            intent.putExtra("lng", MainActivity.pushAlias);
+            fragment.startActivity(intent);
+        } else {
+            Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+            fragment.startActivity(intent);
+        }
+    }
+}
