@@ -18,7 +18,7 @@ class AgreementLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.agreementUrl != null && !activity.agreementUrl.equals("")) {
             Intent intent = new Intent(activity, WebActivity.class);
-            intent.putExtra("title", activity.produce);
+            intent.putExtra("title", activity.agreementTitle);
             intent.putExtra("url", activity.agreementUrl);
             activity.startActivity(intent);
         }

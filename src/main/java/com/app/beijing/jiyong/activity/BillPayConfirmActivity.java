@@ -16,9 +16,9 @@ import com.app.beijing.jiyong.model.BillHistoryPay;
 import com.app.beijing.jiyong.model.User;
 import com.app.beijing.jiyong.model.WxPay;
 import com.app.beijing.jiyong.util.ViewHelper;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -84,7 +84,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
         this.payIcons[1] = this.alipayIcon;
     }
 
-    private void selectPayIcon(int index) {
+    void selectPayIcon(int index) {
         if (this.selectedIndex == index) {
             return;
         }
@@ -99,7 +99,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
 
         User user = User.getInstance();
 
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "bill_order");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("order_num", orderNum);
@@ -112,7 +112,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
     }
 
     final void requestWechatPay() {
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "pay_order_wechat");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("order_num", orderNum);
@@ -126,7 +126,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
         x.http().post(params, new WxPayCallback2(this));
     }
 
-    private void startWechatPay(WxPay wxPay) {
+    void startWechatPay(WxPay wxPay) {
         if (wxApi != null) {
             PayReq payReq = new PayReq();
             payReq.appId = wxPay.getAppid();
@@ -146,7 +146,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
      */
 
     final void requestAliPay() {
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "pay_order_ali");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("order_num", orderNum);

@@ -16,6 +16,6 @@ class BillPayConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick (View v) {
         activity.payMode = 0;
-        activity.setPayMode(activity.payMode);
+        activity.selectPayIcon(activity.payMode);
     }
 }

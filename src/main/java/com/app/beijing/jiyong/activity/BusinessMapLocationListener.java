@@ -22,16 +22,16 @@ class BusinessMapLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bDLocation) {
-        // A null location, or loc type 167, is skipped without clearing firstLocate, so the next
+        // A null location, or loc type 167, is skipped without clearing locateOnStart, so the next
         // fix is tried instead.
-        if (bDLocation != null && bDLocation.getLocType() != 167 && this.activity.firstLocate) {
+        if (bDLocation != null && bDLocation.getLocType() != 167 && this.activity.locateOnStart) {
             LatLng latLng = new LatLng(bDLocation.getLatitude(), bDLocation.getLongitude());
             MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.location_mine));
             this.activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(14.0f).build()));
             this.activity.baiduMap.addOverlay(markerOptions);
-            this.activity.onLocated();
-            // The flag is cleared last, after onLocated has been called.
-            this.activity.firstLocate = false;
+            this.activity.addMarkers();
+            // The flag is cleared last, after addMarkers has been called.
+            this.activity.locateOnStart = false;
         }
     }
 

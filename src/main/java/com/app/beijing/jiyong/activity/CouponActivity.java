@@ -45,7 +45,7 @@ public class CouponActivity extends Activity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.show();
 
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "get_coupon");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("user_id", String.valueOf(user.id));

@@ -70,7 +70,7 @@ public class CuringActivity extends Activity {
             this.firstLoad = false;
         }
 
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "business_list");
         params.addBodyParameter("action", "business");
 
@@ -91,7 +91,7 @@ public class CuringActivity extends Activity {
             this.curingAdapter.notifyDataSetChanged();
 
             if (this.refreshing) {
-                this.refreshLayout.c();
+                this.refreshLayout.refreshComplete();
                 this.refreshing = false;
             }
 
@@ -99,7 +99,7 @@ public class CuringActivity extends Activity {
                 if (curings.size() == 20) {
                     ++this.page; // 前进到下一页
                 }
-                this.refreshLayout.a(true);
+                this.refreshLayout.loadMoreComplete(true);
                 this.loadingMore = false;
             }
         }

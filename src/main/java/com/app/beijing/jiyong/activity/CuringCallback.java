@@ -48,7 +48,7 @@ class CuringCallback implements Callback.CommonCallback<NetResult<ArrayList<Curi
                 // old list.
                 activity.curingList = result.getData();
                 if (activity.curingList == null || activity.curingList.size() == 0) {
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.refreshComplete();
                 }
             }
         } else {

@@ -82,9 +82,9 @@ public class CuringDetailActivity extends Activity {
 
     public static List<Activity> activityStack = new LinkedList<Activity>();
 
-    private Handler handler = new DetailHandler(CuringDetailActivity.this);
+    private Handler handler = new CuringDetailVoiceHandler(CuringDetailActivity.this);
 
-    private BaiduNaviManager.TTSPlayStateListener ttsListener = new NaviTtsStateListener(CuringDetailActivity.this);
+    private BaiduNaviManager.TTSPlayStateListener ttsListener = new TtsPlayStateListener2(CuringDetailActivity.this);
 
 
     @Override
@@ -111,11 +111,11 @@ public class CuringDetailActivity extends Activity {
 
     private void initListeners() {
         imageOptions = new ImageOptions.Builder().build();
-        ptrFrame.setPtrHandler(new DetailPtrHandler(this));
-        ptrFrame.setOnLoadMoreListener(new DetailLoadMoreListener(this));
-        listView.setOnItemClickListener(new CommentItemClickListener(this));
-        commentButton.setOnClickListener(new CommentButtonClickListener(this));
-        distanceView.setOnClickListener(new DistanceClickListener(this));
+        ptrFrame.setPtrHandler(new CuringDetailPtrHandler(this));
+        ptrFrame.setOnLoadMoreListener(new CuringLoadMoreListener(this));
+        listView.setOnItemClickListener(new CuringCommentItemClickListener(this));
+        commentButton.setOnClickListener(new CommentSubmitClickListener(this));
+        distanceView.setOnClickListener(new NavigateClickListener(this));
     }
 
     private void bindHeaderViews(View view) {
@@ -134,22 +134,22 @@ public class CuringDetailActivity extends Activity {
             progressDialog.show();
             firstLoad = false;
         }
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "business_detail");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("business_id", businessId);
         params.addBodyParameter("lat", latitude);
         params.addBodyParameter("lng", longitude);
-        x.http().post(params, new DetailRequestCallback(this));
+        x.http().post(params, new CuringDetailCallback(this));
     }
 
     final void loadComments() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "business_comment");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("business_id", businessId);
         params.addBodyParameter("page", String.valueOf(page));
-        x.http().post(params, new CommentRequestCallback(this));
+        x.http().post(params, new CuringCommentCallback(this));
     }
 
     final void updateDetailViews() {
@@ -178,7 +178,7 @@ public class CuringDetailActivity extends Activity {
                 }
                 priceView.setText(item.getPrice() + "");
 
-                buyButton.setOnClickListener(new GoodPayClickListener(this, item));
+                buyButton.setOnClickListener(new PayClickListener(this, item));
                 couponLayout.addView(hView);
             }
         }
@@ -202,7 +202,7 @@ public class CuringDetailActivity extends Activity {
         listView.addHeaderView(headerView);
     }
 
-    private void showComments(ArrayList<CuringComment> comments) {
+    void showComments(ArrayList<CuringComment> comments) {
         if (commentAdapter == null) {
             commentAdapter = new CuringCommentAdapter(CuringDetailActivity.this, comments);
             listView.setAdapter(commentAdapter);
@@ -210,14 +210,14 @@ public class CuringDetailActivity extends Activity {
             commentAdapter.comments = comments;
             commentAdapter.notifyDataSetChanged();
             if (refreshing) { // 下拉刷新
-                ptrFrame.c();
+                ptrFrame.refreshComplete();
                 refreshing = false;
             }
             if (loadingMore) { // 上滑分页
                 if (comments.size() == 20) { // 说明有下一页, 该页码加1
                     page++;
                 }
-                ptrFrame.a(true);
+                ptrFrame.loadMoreComplete(true);
                 loadingMore = false;
             }
         }
@@ -228,14 +228,14 @@ public class CuringDetailActivity extends Activity {
         ProgressDialog dialog = new ProgressDialog(CuringDetailActivity.this);
         dialog.setMessage("");
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "add_comment");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("comment", comment);
         params.addBodyParameter("user_id", String.valueOf(user.id));
         params.addBodyParameter("business_id", String.valueOf(businessId));
         params.addBodyParameter("token", user.token);
-        x.http().post(params, new AddCommentRequestCallback(this, dialog));
+        x.http().post(params, new AddCommentCallback(this, dialog));
     }
 
     final boolean initDirs() {
@@ -257,7 +257,7 @@ public class CuringDetailActivity extends Activity {
     }
 
     final void initNavi() {
-        BaiduNaviManager.getInstance().init(CuringDetailActivity.this, APP_SDCARD_PATH, APP_FOLDER_NAME, new NaviInitCallback(this), null, handler, ttsListener);
+        BaiduNaviManager.getInstance().init(CuringDetailActivity.this, APP_SDCARD_PATH, APP_FOLDER_NAME, new NaviInitCallback2(this), null, handler, ttsListener);
     }
 
     final void setNaviSettings() {
@@ -267,7 +267,7 @@ public class CuringDetailActivity extends Activity {
     }
 
     public void showMessage(final String message) {
-        runOnUiThread(new ShowMessageRunnable(this, message));
+        runOnUiThread(new ShowToastTask(this, message));
     }
 
     private String getSdcardPath() {

@@ -22,7 +22,7 @@ class CuringDetailCallback implements Callback.CommonCallback<NetResult<CuringDe
         // when a detail arrives.
         if (result.getCode() == 0){
             detailActivity.detail = result.getData();
-            if (detailActivity.prepareNaviDir()){
+            if (detailActivity.initDirs()){
                 detailActivity.initNavi();
             }
 

@@ -1,13 +1,13 @@
 package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.a_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * Refresh resets to page 1 and clears the comments before reloading. comments must be non-null
  * here.
  */
-class CuringDetailPtrHandler extends a_2 {
+class CuringDetailPtrHandler extends PtrDefaultHandler {
 
     private final CuringDetailActivity activity;
 
@@ -16,7 +16,7 @@ class CuringDetailPtrHandler extends a_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.refreshing = true;
         activity.page = 1;
         activity.comments.clear();

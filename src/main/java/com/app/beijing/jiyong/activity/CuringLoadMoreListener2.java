@@ -1,11 +1,11 @@
 package com.app.beijing.jiyong.activity;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 /**
  * Marks the next load as a load-more, then fetches.
  */
-class CuringLoadMoreListener2 implements h {
+class CuringLoadMoreListener2 implements OnLoadMoreListener {
 
     private final CuringActivity activity;
 
@@ -14,7 +14,7 @@ class CuringLoadMoreListener2 implements h {
     }
 
     @Override
-    public void a() {
+    public void loadMore() {
         activity.loadingMore = true;
         activity.loadCurings();
     }

@@ -1,12 +1,12 @@
 package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.a_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * Pull-to-refresh resets to page 1, clears the list and reloads.
  */
-class CuringPtrHandler extends a_2 {
+class CuringPtrHandler extends PtrDefaultHandler {
 
     private final CuringActivity activity;
 
@@ -15,7 +15,7 @@ class CuringPtrHandler extends a_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.refreshing = true;
         activity.page = 1;
         // curingList may still be null before the first load succeeds.

@@ -22,10 +22,10 @@ class DriverCardBackPhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 创建照片存放路径
-        activity.back_file = ImageUtil
+        activity.backFile = ImageUtil
                 .createImageFile(1, activity);
         // 启动系统相机拍照并且设置拍照后返回APP相关属性
-        ImageUtil.startCamera(Uri.fromFile(activity.back_file),
+        ImageUtil.startCamera(Uri.fromFile(activity.backFile),
                 101, activity);
     }
 }

@@ -17,9 +17,9 @@ class DriverCardSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 判断第一张照片是否拍摄
-        if (!activity.front_taken) {
+        if (!activity.frontTaken) {
             ToastUtil.showToast(activity, "请拍摄行驶证第一张照片！");
-        } else if (!activity.back_taken) {
+        } else if (!activity.backTaken) {
             ToastUtil.showToast(activity, "请拍摄行驶证第二张照片！");
         } else {
             // The upload runs only when both photo flags are set.

@@ -25,9 +25,9 @@ public class ForgetPasswordActivity extends Activity {
     TextView getCodeButton;
     private Button submitButton;
 
-    final TagAliasCallback tagAliasCallback = new TagAliasCallbackImpl(this);
+    final TagAliasCallback tagAliasCallback = new AliasTagCallback(this);
 
-    final Handler handler = new ResetHandler(ForgetPasswordActivity.this);
+    final Handler handler = new AliasHandler(ForgetPasswordActivity.this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +35,8 @@ public class ForgetPasswordActivity extends Activity {
         setContentView(R.layout.activity_forget_password);
         ViewHelper.showTitleWithBack(this, "");
         initViews();
-        getCodeButton.setOnClickListener(new GetCodeClickListener(this));
-        submitButton.setOnClickListener(new ResetClickListener(this));
+        getCodeButton.setOnClickListener(new PhoneSubmitClickListener(this));
+        submitButton.setOnClickListener(new ForgetPasswordClickListener(this));
     }
 
     private void initViews() {
@@ -50,23 +50,23 @@ public class ForgetPasswordActivity extends Activity {
     }
 
     final void sendCode(String phone) {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "forget_send_code");
         params.addBodyParameter("action", "user");
-        x.http().post(params, new SendCodeRequestCallback(this));
+        x.http().post(params, new SendCodeCallback(this));
     }
 
     final void resetPassword(String phone, String code, String password) {
         ProgressDialog dialog = new ProgressDialog(ForgetPasswordActivity.this);
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "forget_password");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("code", code);
         params.addBodyParameter("password", password);
         dialog.show();
-        x.http().post(params, new ResetRequestCallback(ForgetPasswordActivity.this,dialog));
+        x.http().post(params, new ResetPasswordCallback(ForgetPasswordActivity.this,dialog));
     }
 
    class CodeCountDownTimer extends CountDownTimer {

@@ -61,16 +61,16 @@ public class GasActivity extends Activity {
     }
 
     private void initListeners() {
-        ptrFrame.setPtrHandler(new GasPtrHandler(this));
+        ptrFrame.setPtrHandler(new GasRefreshHandler(this));
         ptrFrame.setOnLoadMoreListener(new GasLoadMoreListener(this));
         listView.setOnItemClickListener(new GasItemClickListener(this));
     }
 
     final void loadFilters() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "get_select");
         params.addBodyParameter("action", "business");
-        x.http().post(params, new FilterRequestCallback(this));
+        x.http().post(params, new DropDownCallback(this));
     }
 
     final void loadGasList() {
@@ -79,7 +79,7 @@ public class GasActivity extends Activity {
             dialog.show();
         }
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "business_list");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("lat", latitude);
@@ -87,7 +87,7 @@ public class GasActivity extends Activity {
         params.addBodyParameter("petrol", petrolType);
         params.addBodyParameter("page", String.valueOf(page));
         params.addBodyParameter("type", "1");
-        x.http().post(params, new GasListRequestCallback(this, dialog));
+        x.http().post(params, new GasListCallback(this, dialog));
     }
 
     final void showGasList(ArrayList<Gas> gases) {
@@ -98,20 +98,20 @@ public class GasActivity extends Activity {
             gasAdapter.gases = gases;
             gasAdapter.notifyDataSetChanged();
             if (refreshing) { // 下拉刷新
-                ptrFrame.c();
+                ptrFrame.refreshComplete();
                 refreshing = false;
             }
             if (loadingMore) { // 上滑分页
                 page++;
-                ptrFrame.a(true);
+                ptrFrame.loadMoreComplete(true);
                 loadingMore = false;
             }
         }
     }
 
-    View.OnClickListener menuClickListener = new FilterMenuClickListener(this);
+    View.OnClickListener menuClickListener = new GasMapClickListener(this);
 
-    com.baiiu.filter.b.a filterCallback = new FilterCallback(this);
+    com.baiiu.filter.b.a filterCallback = new GasFilterListener(this);
 
     @Override
     protected void onStart() {

@@ -40,7 +40,7 @@ class GasCommentsCallback implements Callback.CommonCallback<NetResult<ArrayList
                 // clears the list.
                 activity.comments = netResult.getData();
                 if (activity.comments == null || activity.comments.size() == 0) {
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.refreshComplete();
                 }
             }
         } else {

@@ -142,7 +142,7 @@ public class GasDetailActivity extends Activity {
             progressDialog.show();
             firstLoad = false;
         }
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "business_detail");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("business_id", String.valueOf(businessId));
@@ -156,7 +156,7 @@ public class GasDetailActivity extends Activity {
      * 加载评论
      */
     final void loadComments() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "business_comment");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("business_id", String.valueOf(businessId));
@@ -211,7 +211,7 @@ public class GasDetailActivity extends Activity {
         listView.addHeaderView(headerView);
     }
 
-    private void showComments(ArrayList<GasComment> comments) {
+    void showComments(ArrayList<GasComment> comments) {
         if (commentAdapter == null) {
             commentAdapter = new GasCommentAdapter(this, comments);
             listView.setAdapter(commentAdapter);
@@ -219,7 +219,7 @@ public class GasDetailActivity extends Activity {
             commentAdapter.comments = comments;
             commentAdapter.notifyDataSetChanged();
             if (isRefreshing) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 isRefreshing = false;
             }
 
@@ -227,7 +227,7 @@ public class GasDetailActivity extends Activity {
                 if (comments.size() == 20) {
                     page++;
                 }
-                refreshLayout.a(true);
+                refreshLayout.loadMoreComplete(true);
                 isLoadingMore = false;
             }
         }
@@ -242,7 +242,7 @@ public class GasDetailActivity extends Activity {
         progressDialog.setMessage("");
         progressDialog.show();
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "add_comment");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("comment", comment);

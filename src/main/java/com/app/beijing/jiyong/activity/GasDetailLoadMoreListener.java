@@ -1,8 +1,8 @@
 package com.app.beijing.jiyong.activity;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
-class GasDetailLoadMoreListener implements h {
+class GasDetailLoadMoreListener implements OnLoadMoreListener {
 
     final GasDetailActivity activity;
 
@@ -14,7 +14,7 @@ class GasDetailLoadMoreListener implements h {
      * Sets the load-more flag so the comments callback appends results instead of replacing them.
      */
     @Override
-    public void a() {
+    public void loadMore() {
         activity.isLoadingMore = true;
         activity.loadComments();
     }

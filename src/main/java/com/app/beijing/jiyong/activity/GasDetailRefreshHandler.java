@@ -1,9 +1,9 @@
 package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.a_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
-class GasDetailRefreshHandler extends a_2 {
+class GasDetailRefreshHandler extends PtrDefaultHandler {
 
     final GasDetailActivity activity;
 
@@ -16,7 +16,7 @@ class GasDetailRefreshHandler extends a_2 {
      * when a refresh starts.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         activity.isRefreshing = true;
         activity.page = 1;
         activity.comments.clear();

@@ -46,8 +46,8 @@ class GasListCallback implements Callback.CommonCallback<NetResult<ArrayList<Gas
                 // On refresh or first load the list is replaced, possibly with null.
                 activity.gasList = netResult.getData();
                 if (activity.gasList == null || activity.gasList.size() == 0) {
-                    // An empty or null result calls ptrFrame.c().
-                    activity.ptrFrame.c();
+                    // An empty or null result calls ptrFrame.refreshComplete().
+                    activity.ptrFrame.refreshComplete();
                 }
             }
         } else {

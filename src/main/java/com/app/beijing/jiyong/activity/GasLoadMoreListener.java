@@ -1,8 +1,8 @@
 package com.app.beijing.jiyong.activity;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
-class GasLoadMoreListener implements h {
+class GasLoadMoreListener implements OnLoadMoreListener {
 
     final GasActivity activity;
 
@@ -14,7 +14,7 @@ class GasLoadMoreListener implements h {
      * Sets the load-more flag so the list callback appends results instead of replacing the list.
      */
     @Override
-    public void a() {
+    public void loadMore() {
         activity.loadingMore = true;
         activity.loadGasList();
     }

@@ -1,9 +1,9 @@
 package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.a_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
-class GasRefreshHandler extends a_2 {
+class GasRefreshHandler extends PtrDefaultHandler {
 
     final GasActivity activity;
 
@@ -16,7 +16,7 @@ class GasRefreshHandler extends a_2 {
      * kept.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         activity.refreshing = true;
         activity.page = 1;
         if (activity.gasList != null) {

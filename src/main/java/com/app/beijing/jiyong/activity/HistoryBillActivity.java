@@ -48,7 +48,7 @@ public class HistoryBillActivity extends Activity {
         User user = User.getInstance();
         ProgressDialog progressDialog = new ProgressDialog(this);
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "get_bill_count");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("token", user.token);

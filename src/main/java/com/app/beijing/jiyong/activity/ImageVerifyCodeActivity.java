@@ -63,7 +63,7 @@ public class ImageVerifyCodeActivity extends Activity {
         ImageOptions options = new ImageOptions.Builder().setParamsBuilder(paramsBuilder).build();
 
         imageLoading = true;
-        x.image().bind(verifyCodeImage, "http://203.0.113.10:8080/App/Info/Index?debug=1&method=verify_c&action=user", options,
+        x.image().bind(verifyCodeImage, getString(R.string.server_url) + "?debug=1&method=verify_c&action=user", options,
                 new VerifyCodeImageCallback(this));
     }
 
@@ -79,7 +79,7 @@ public class ImageVerifyCodeActivity extends Activity {
 
         progressDialog.show();
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "updatePhoneNext");
         params.addBodyParameter("action", "user");

@@ -63,7 +63,7 @@ public class LoginActivity extends Activity {
     final void login(String phone, String password) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "login");
         params.addBodyParameter("action", "user");

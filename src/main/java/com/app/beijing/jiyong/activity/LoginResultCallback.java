@@ -8,6 +8,7 @@ import com.app.beijing.jiyong.net.NetError;
 import com.app.beijing.jiyong.net.NetResult;
 import com.app.beijing.jiyong.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.Callback;
 
 class LoginResultCallback implements Callback.CommonCallback<NetResult<User>> {
@@ -29,7 +30,7 @@ class LoginResultCallback implements Callback.CommonCallback<NetResult<User>> {
             User.saveUser(user, activity);
             // The push alias is set before the event is posted and this screen closes.
             activity.setPushAlias();
-            org.greenrobot.eventbus.c.a().d(user);
+            EventBus.getDefault().post(user);
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             // The login screen is finished so Back from the main screen does not return to it.

@@ -164,7 +164,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void checkUpgrade() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "upgrade");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("version", "1.0");

@@ -47,7 +47,7 @@ public class MessageDetailActivity extends Activity {
 
         progressDialog.show();
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "message_detail");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("token", user.token);

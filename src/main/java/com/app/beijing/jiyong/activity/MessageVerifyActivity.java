@@ -54,7 +54,7 @@ public class MessageVerifyActivity extends Activity {
         final User user = User.getInstance();
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "change_phone");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("phone", phone);

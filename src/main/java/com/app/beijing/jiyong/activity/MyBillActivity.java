@@ -58,7 +58,7 @@ public class MyBillActivity extends Activity {
     private void loadBill() {
         User user = User.getInstance();
         final ProgressDialog dialog = new ProgressDialog(this);
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "get_current_bill");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("token", user.token);

@@ -51,7 +51,7 @@ public class OpenWalletActivity extends Activity {
     private void openWallet() {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.show();
-        RequestParams params=  new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params=  new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "dredge_wallet");
         params.addBodyParameter("action", "user");
         User user = User.getInstance();

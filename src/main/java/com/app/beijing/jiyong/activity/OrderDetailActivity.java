@@ -52,7 +52,7 @@ public class OrderDetailActivity extends Activity {
         User user = User.getInstance();
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "order_detail");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("token", user.token);

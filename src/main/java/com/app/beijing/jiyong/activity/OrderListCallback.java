@@ -47,7 +47,7 @@ class OrderListCallback implements org.xutils.common.Callback.CommonCallback<Net
                     activity.refreshLayout.setLoadMoreEnable(false);
                 }
                 if (activity.orders == null || activity.orders.size() == 0) {
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.refreshComplete();
                 }
             }
         } else {

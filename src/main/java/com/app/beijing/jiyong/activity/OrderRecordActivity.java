@@ -84,7 +84,7 @@ public class OrderRecordActivity extends Activity {
     final void loadOrders() {
         final User user = User.getInstance();
         final ProgressDialog dialog = new ProgressDialog(this);
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "order_list");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("token", user.token);
@@ -115,11 +115,11 @@ public class OrderRecordActivity extends Activity {
             adapter.orders = orders;
             adapter.notifyDataSetChanged();
             if (refreshing) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 refreshing = false;
             }
             if (loadingMore) {
-                refreshLayout.a(true);
+                refreshLayout.loadMoreComplete(true);
                 loadingMore = false;
             }
         }

@@ -18,9 +18,9 @@ import com.app.beijing.jiyong.model.User;
 import com.app.beijing.jiyong.model.WxPay;
 import com.app.beijing.jiyong.util.UserVerifier;
 import com.app.beijing.jiyong.util.ViewHelper;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -133,7 +133,7 @@ public class PayConfirmActivity extends Activity {
 
 
     final void requestAlipay() {
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "pay_order_ali");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("order_num", payOrder.getOrder_num());
@@ -158,7 +158,7 @@ public class PayConfirmActivity extends Activity {
 
 
     final void requestWechat() {
-        RequestParams params = new RequestParams("http://203.0.113.1:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "pay_order_wechat");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("order_num", payOrder.getOrder_num());

@@ -37,7 +37,7 @@ public class PayEnterPassWordActivity extends AppCompatActivity {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("支付中,请稍后...");
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "confirm_order");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("order_id", orderId);
@@ -51,7 +51,7 @@ public class PayEnterPassWordActivity extends AppCompatActivity {
 
     final void loadUser() {
         User user = User.getInstance();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("user_id", String.valueOf(user.id));
         params.addBodyParameter("method", "get_user");
         params.addBodyParameter("action", "user");

@@ -17,10 +17,10 @@ class PayGasModeFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserVerifier.isVerified()) {
-            activity.payMode = 1;
+            activity.pendingIndex = 1;
         } else {
-            activity.payMode = 0;
+            activity.pendingIndex = 0;
         }
-        activity.selectPayMethod(activity.payMode);
+        PayConfirmGasActivity.callSelectPayMethod(activity, activity.pendingIndex);
     }
 }

@@ -14,7 +14,7 @@ class PayGasModeResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.payMode = 0;
-        activity.selectPayMethod(activity.payMode);
+        activity.pendingIndex = 0;
+        PayConfirmGasActivity.callSelectPayMethod(activity, activity.pendingIndex);
     }
 }

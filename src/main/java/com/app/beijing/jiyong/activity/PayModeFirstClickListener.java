@@ -18,10 +18,10 @@ class PayModeFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserVerifier.isVerified()) {
-            activity.payMode = 1;
+            activity.pendingIndex = 1;
         } else {
-            activity.payMode = 0;
+            activity.pendingIndex = 0;
         }
-        activity.selectPayMethod(activity.payMode);
+        PayConfirmActivity.callSelectPayMethod(activity, activity.pendingIndex);
     }
 }

@@ -14,7 +14,7 @@ class PayModeResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.payMode = 0;
-        activity.selectPayMethod(activity.payMode);
+        activity.pendingIndex = 0;
+        PayConfirmActivity.callSelectPayMethod(activity, activity.pendingIndex);
     }
 }

@@ -17,10 +17,10 @@ class PayModeSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserVerifier.isVerified()) {
-            activity.payMode = 2;
+            activity.pendingIndex = 2;
         } else {
-            activity.payMode = 1;
+            activity.pendingIndex = 1;
         }
-        activity.selectPayMethod(activity.payMode);
+        PayConfirmActivity.callSelectPayMethod(activity, activity.pendingIndex);
     }
 }

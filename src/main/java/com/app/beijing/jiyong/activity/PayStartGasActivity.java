@@ -74,7 +74,7 @@ public class PayStartGasActivity extends Activity {
         ProgressDialog dialog = new ProgressDialog(this);
         User user = User.getInstance();
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "pay");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("business_id", businessId);
@@ -89,7 +89,7 @@ public class PayStartGasActivity extends Activity {
         dialog.setMessage("订单提交中");
         dialog.show();
         User user = User.getInstance();
-        final RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        final RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method","submit_order");
         params.addBodyParameter("action","order");
         params.addBodyParameter("business_id", String.valueOf(businessId));

@@ -38,7 +38,7 @@ public class QrScannActivity extends AppCompatActivity {
     }
 
     final void loadNearBusiness() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("lat", MainActivity.pushTag);
         params.addBodyParameter("lng", MainActivity.pushAlias);
         params.addBodyParameter("method", "near_business");

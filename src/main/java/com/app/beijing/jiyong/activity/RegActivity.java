@@ -57,7 +57,7 @@ public class RegActivity extends Activity {
 
 
      final void sendCode(String phone) {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method","send_code");
         params.addBodyParameter("action", "user");
@@ -66,7 +66,7 @@ public class RegActivity extends Activity {
 
     final void  register(String phone, String code, String password) {
         ProgressDialog waitingDialog = new ProgressDialog(this);
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "register");
         params.addBodyParameter("action", "user");

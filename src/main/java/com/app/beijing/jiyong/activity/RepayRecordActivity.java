@@ -41,7 +41,7 @@ public class RepayRecordActivity extends Activity {
         DbManager db = DbUtil.getDatabase();
         User user = User.getInstance();
         ProgressDialog dialog = new ProgressDialog(this);
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "get_bill_payment");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("token", user.token);

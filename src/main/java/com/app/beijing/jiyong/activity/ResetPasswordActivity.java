@@ -40,7 +40,7 @@ public class ResetPasswordActivity extends Activity {
         User user = User.getInstance();
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("修改中");
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "change_password");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("userid", String.valueOf(user.id));

@@ -33,7 +33,7 @@ private Button nextButton;
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("支付密码修改中");
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "change_payment");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("user_id", String.valueOf(user.id));

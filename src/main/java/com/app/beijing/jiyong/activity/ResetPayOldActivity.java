@@ -33,7 +33,7 @@ public class ResetPayOldActivity extends Activity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("支付密码确认中");
         progressDialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "confirm_payment");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("user_id", String.valueOf(user.id));

@@ -22,7 +22,7 @@ class SendCodeCallback2 implements Callback.CommonCallback<NetResult<Object>> {
         if (result.getCode() == 0) {
             // Starts a 60 second countdown ticking each second; the button stays unclickable until
             // the timer re-enables it.
-            activity.new CodeTimer(60 * 1000, 1000).start();
+            activity.new CodeCountDownTimer(60 * 1000, 1000).start();
             activity.getCodeView.setClickable(false);
         } else {
             // On a server refusal the button stays clickable so the user can retry at once.

@@ -52,7 +52,7 @@ public class SetWalletPasswordActivity extends Activity {
     final void submitPayment() {
         User user = User.getInstance();
         ProgressDialog progressDialog = new ProgressDialog(this);
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("user_id", String.valueOf(user.id));
         params.addBodyParameter("method", "set_payment");
         params.addBodyParameter("action", "user");

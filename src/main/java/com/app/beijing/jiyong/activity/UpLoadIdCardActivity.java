@@ -90,7 +90,7 @@ public class UpLoadIdCardActivity extends Activity {
         progressDialog.setMessage("上传中...");
         progressDialog.show();
         User user = User.getInstance();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "upload_identity");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("user_id", String.valueOf(user.id));

@@ -53,7 +53,7 @@ public class UploadBankCardActivity extends AppCompatActivity {
         progressDialog.setMessage("上传中...");
         progressDialog.show();
         User user = User.getInstance();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("action", "user");
         params.addBodyParameter("method", "upload_bank");
         params.addBodyParameter("bank_card", bankNum);

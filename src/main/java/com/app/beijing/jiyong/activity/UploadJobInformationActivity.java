@@ -60,7 +60,7 @@ public class UploadJobInformationActivity extends AppCompatActivity {
         ProgressDialog loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("初始化职业列表中...");
         loadingDialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "job_list");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("token", User.getInstance().token);
@@ -73,7 +73,7 @@ public class UploadJobInformationActivity extends AppCompatActivity {
         progressDialog.setMessage("上传中...");
         progressDialog.show();
         User user = User.getInstance();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "upload_job");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("user_id", String.valueOf(user.id));

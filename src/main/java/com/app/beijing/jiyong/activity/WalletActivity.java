@@ -70,7 +70,7 @@ public class WalletActivity extends Activity {
     private void loadCurrentOrder() {
         User user = User.getInstance();
         ProgressDialog progressDialog = new ProgressDialog(this);
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "get_current_order");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("token", user.token);

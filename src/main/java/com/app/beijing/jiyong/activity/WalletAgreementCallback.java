@@ -27,7 +27,7 @@ class WalletAgreementCallback implements org.xutils.common.Callback.CommonCallba
         if (result.getCode() == 0) {
             activity.agreement = result.getData();
             // Assumes getData is not null when the code is 0.
-            activity.produce = activity.agreement.getProduce();
+            activity.agreementTitle = activity.agreement.getProduce();
             activity.agreementUrl = activity.agreement.getAgreement();
             // Shows the server's reason at once when opening is not allowed, as the check listener
             // does again on click.

@@ -74,7 +74,7 @@ public class WashCarActivity extends Activity {
     final void requestWashCars(){
         // Every request goes to the same endpoint, and the server picks the operation from the
         // "method" and "action" body parameters.
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams requestParams = new RequestParams(getString(R.string.server_url));
         requestParams.addBodyParameter("method", "business_list");
         requestParams.addBodyParameter("action", "business");
         requestParams.addBodyParameter("lat", latitude);

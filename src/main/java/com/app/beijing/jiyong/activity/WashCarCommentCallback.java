@@ -43,7 +43,7 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
                 }
                 activity.comments = result.getData();
                 if (activity.comments == null || activity.comments.size() == 0) {
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.refreshComplete();
                 }
             }
         } else {
@@ -62,7 +62,7 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
     }
 
     /**
-     * renderComments runs even after an error, so it receives whatever comments currently holds,
+     * showComments runs even after an error, so it receives whatever comments currently holds,
      * possibly null.
      */
     @Override
@@ -70,7 +70,7 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        activity.renderComments(activity.comments);
+        activity.showComments(activity.comments);
     }
 
 }

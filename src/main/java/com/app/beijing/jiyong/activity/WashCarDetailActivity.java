@@ -148,7 +148,7 @@ public class WashCarDetailActivity extends Activity {
             progressDialog.show();
             firstLoad = false;
         }
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams requestParams = new RequestParams(getString(R.string.server_url));
         requestParams.addBodyParameter("method", "business_detail");
         requestParams.addBodyParameter("action", "business");
         requestParams.addBodyParameter("business_id", businessId);
@@ -158,7 +158,7 @@ public class WashCarDetailActivity extends Activity {
     }
 
     final void requestComments(){
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams requestParams = new RequestParams(getString(R.string.server_url));
         requestParams.addBodyParameter("method", "business_comment");
         requestParams.addBodyParameter("action", "business");
         requestParams.addBodyParameter("business_id", businessId);
@@ -232,7 +232,7 @@ public class WashCarDetailActivity extends Activity {
      * replace the data and finish any pending refresh or load-more. The page only advances on a
      * full page of 20.
      */
-    private void showComments(ArrayList<WashCarComment> data) {
+    void showComments(ArrayList<WashCarComment> data) {
         if (commentAdapter == null){
             commentAdapter = new WashCarCommentAdapter(WashCarDetailActivity.this, data);
             listView.setAdapter(commentAdapter);
@@ -264,7 +264,7 @@ public class WashCarDetailActivity extends Activity {
         progressDialog.setMessage("提交中...");
         progressDialog.show();
 
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams requestParams = new RequestParams(getString(R.string.server_url));
         requestParams.addBodyParameter("method", "add_comment");
         requestParams.addBodyParameter("action", "business");
         requestParams.addBodyParameter("comment", comment);

@@ -1,12 +1,12 @@
 package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.a_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * 刷新洗车商家详情监听器
  */
-class WashCarDetailRefreshListener extends a_2 {
+class WashCarDetailRefreshListener extends PtrDefaultHandler {
     private final WashCarDetailActivity activity;
 
     WashCarDetailRefreshListener(WashCarDetailActivity activity) {
@@ -14,7 +14,7 @@ class WashCarDetailRefreshListener extends a_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // 重置页数
         activity.refreshing = true;
         activity.page = 1;

@@ -47,7 +47,7 @@ class WashCarListCallback implements Callback.CommonCallback<NetResult<ArrayList
 
                 if (activity.washCars == null || activity.washCars.size() == 0) {
                     // 无数据
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.refreshComplete();
                 }
             }
         } else {

@@ -1,11 +1,11 @@
 package com.app.beijing.jiyong.activity;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 /**
  * 加载更多洗车商家监听器
  */
-class WashCarLoadMoreListener implements h {
+class WashCarLoadMoreListener implements OnLoadMoreListener {
     private final WashCarActivity activity;
 
     WashCarLoadMoreListener(WashCarActivity activity) {
@@ -13,7 +13,7 @@ class WashCarLoadMoreListener implements h {
     }
 
     @Override
-    public void a() {
+    public void loadMore() {
         // The flag is set before the request so the callback appends the reply instead of
         // replacing the list.
         activity.loadingMore = true;

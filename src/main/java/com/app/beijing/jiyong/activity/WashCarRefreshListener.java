@@ -1,12 +1,12 @@
 package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.a_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * 刷新一键洗车列表监听器
  */
-class WashCarRefreshListener extends a_2 {
+class WashCarRefreshListener extends PtrDefaultHandler {
     private final WashCarActivity activity;
 
     WashCarRefreshListener(WashCarActivity activity) {
@@ -14,7 +14,7 @@ class WashCarRefreshListener extends a_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // 重置页数
         activity.refreshing = true;
         activity.page = 1;

@@ -25,7 +25,7 @@ class WxPayCallback2 implements Callback.CommonCallback<NetResult<WxPay>> {
             // The static paymentInProgress flag is set before the WeChat Pay call, so it is
             // already true when the payment starts.
             BillPayConfirmActivity.paymentInProgress = true;
-            activity.weChatBillPay(result.getData());
+            activity.startWechatPay(result.getData());
         } else {
             ToastUtil.showLongToast(activity, result.getMsg());
             if (result.getCode() == 301) {

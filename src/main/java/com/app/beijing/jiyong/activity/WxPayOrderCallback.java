@@ -21,7 +21,7 @@ class WxPayOrderCallback implements org.xutils.common.Callback.CommonCallback<Ne
     @Override
     public void onSuccess(NetResult<WxPay> result) {
         if (result.getCode() == 0) {
-            activity.payWechat(result.getData());
+            PayConfirmActivity.callPayWechat(activity, result.getData());
         } else {
             ToastUtil.showLongToast(activity, result.getMsg());
             if (result.getCode() == 301) {

@@ -88,7 +88,7 @@ public class AliPayResultActivity extends AppCompatActivity {
     private void getResultMsg(){
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getString(R.string.server_url));
         params.addBodyParameter("method", "pay_order_callback");
         params.addBodyParameter("action", "order");
         params.addBodyParameter("type","success");

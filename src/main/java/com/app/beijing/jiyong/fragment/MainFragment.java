@@ -51,7 +51,7 @@ public class MainFragment extends Fragment {
     }
 
     private void requestUserInfo(String id, String token) {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getActivity().getString(R.string.server_url));
         params.addBodyParameter("user_id", id);
         params.addBodyParameter("method", "get_user");
         params.addBodyParameter("action", "user");
@@ -60,7 +60,7 @@ public class MainFragment extends Fragment {
     }
 
     final void requestWalletStatus(String id, String token) {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getActivity().getString(R.string.server_url));
         params.addBodyParameter("user_id", id);
         params.addBodyParameter("method", "get_user");
         params.addBodyParameter("action", "user");

@@ -69,7 +69,7 @@ public class MineFragment extends Fragment {
     }
 
     private void requestShareInfo() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8080/App/Info/Index");
+        RequestParams params = new RequestParams(getActivity().getString(R.string.server_url));
         params.addBodyParameter("method", "share");
         params.addBodyParameter("action", "user");
         x.http().post(params, new ShareInfoCallback(this));

@@ -1,0 +1,57 @@
+// Stand-in for Android support v7 appcompat's AlertDialog: a framework android.app.AlertDialog built by its Builder.
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialog extends android.app.AlertDialog {
+
+    protected AlertDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private boolean cancelable = true;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+            dialog.setCancelable(cancelable);
+            if (positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+            }
+            return dialog;
+        }
+    }
+}

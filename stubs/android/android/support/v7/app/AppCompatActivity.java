@@ -1,0 +1,7 @@
+// Stand-in for Android support v7 appcompat's AppCompatActivity: a plain support-v4 FragmentActivity.
+package android.support.v7.app;
+
+import android.support.v4.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
+}

@@ -1,0 +1,8 @@
+// Stands in for OnekeyShare's ShareContentCustomizeCallback: adjusts the content for the chosen platform.
+package cn.sharesdk.onekeyshare;
+
+import cn.sharesdk.framework.Platform;
+
+public interface ShareContentCustomizeCallback {
+    void onShare(Platform platform, Platform.ShareParams paramsToShare);
+}

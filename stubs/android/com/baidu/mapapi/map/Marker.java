@@ -1,0 +1,28 @@
+// Stands in for the Baidu Map SDK's Marker: an icon at a point on a BaiduMap.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+    private final LatLng position;
+    private final BitmapDescriptor icon;
+    private final String title;
+
+    Marker(LatLng position, BitmapDescriptor icon, String title) {
+        this.position = position;
+        this.icon = icon;
+        this.title = title;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

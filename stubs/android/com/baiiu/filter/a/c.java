@@ -1,0 +1,57 @@
+// Stand-in for baiiu DropDownMenu's SimpleTextAdapter (obfuscated a.c): a list adapter showing a(item) in a FilterCheckedTextView per row.
+package com.baiiu.filter.a;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.baiiu.filter.view.FilterCheckedTextView;
+
+import java.util.List;
+
+public abstract class c<T> extends BaseAdapter {
+    private final Context context;
+    private List<T> list;
+
+    public c(List<T> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    public abstract String a(T item);
+
+    protected void a(FilterCheckedTextView checkedTextView) {
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        FilterCheckedTextView view = (FilterCheckedTextView) convertView;
+        if (view == null) {
+            view = new FilterCheckedTextView(context);
+            a(view);
+        }
+        view.setText(a(getItem(position)));
+        return view;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for chanven CommonPullToRefresh's PtrDefaultHandler: allows a refresh when the content is at its top.
+package com.chanven.lib.cptr;
+
+import android.view.View;
+
+public abstract class PtrDefaultHandler implements PtrHandler {
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content) {
+        return content == null || !content.canScrollVertically(-1);
+    }
+}
