@@ -51,6 +51,7 @@ class CouponAmountWatcher implements TextWatcher {
                 owner.activity.couponView.setText("本次为您节省" + String.valueOf(owner.activity.couponMoney) + "元");
             } else {
                 owner.activity.couponMoney = 0d;
+                owner.activity.couponId = "0";
                 owner.activity.money = owner.activity.allMoney;
                 owner.activity.youhuiLayout.setVisibility(View.GONE);
                 owner.activity.moneyView.setText(String.valueOf(owner.activity.allMoney) + "元");

@@ -16,7 +16,7 @@ import org.xutils.http.RequestParams;
 public class PayEnterPassWordActivity extends AppCompatActivity {
     Pay pay;
     private String orderId;
-    private String orderNum;
+    String orderNum;
     private Button nextButton;
     PasswordView passwordView;
 

@@ -44,6 +44,7 @@ class PayEnterPassWordCallback implements Callback.CommonCallback<NetResult<PayR
             } else {
                 intent.putExtra("pay_result", payResult);
                 intent.putExtra("pay", activity.pay);
+                intent.putExtra("order_num", activity.orderNum);
                 intent.putExtra("result", 1);
                 activity.startActivity(intent);
             }

@@ -69,7 +69,7 @@ public class PayResultActivity extends Activity {
             moneyView.setText(pay.getMoney()+ "元");
             businessView.setText(pay.getBusiness());
             if (pay.getType().equals("1")) {
-                   cardNumView.setText(payResult.getCard_num());
+                   cardNumView.setText(pay.getCar_num());
             }else {
                 changeView.setText("服务项目：");
                 cardNumView.setText(pay.getGoods());
