@@ -47,14 +47,13 @@ class MessageDetailCallback implements Callback.CommonCallback<NetResult<Message
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // Falls back to the message passed in when nothing was fetched. In that case the title
-        // field is filled from getContent().
+        // Falls back to the message passed in when nothing was fetched.
         if (activity.cachedMessage != null) {
             activity.titleText.setText(activity.cachedMessage.getTitle());
             activity.timeText.setText(activity.cachedMessage.getCtime());
             activity.contentText.setText(activity.cachedMessage.getContent());
         } else {
-            activity.titleText.setText(activity.message.getContent());
+            activity.titleText.setText(activity.message.getTitle());
             activity.timeText.setText(activity.message.getCtime());
             activity.contentText.setText(activity.message.getContent());
         }

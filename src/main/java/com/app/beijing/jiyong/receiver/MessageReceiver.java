@@ -31,12 +31,10 @@ public class MessageReceiver extends BroadcastReceiver {
         // Reacts only to custom message broadcasts; other push actions do nothing here.
         if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
-            // The manager is set only on the first message, and the notification is shown only
-            // inside this branch, so later messages on the same instance post nothing.
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                showNotification(context, bundle);
             }
+            showNotification(context, bundle);
         }
     }
 
