@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.app.beijing.jiyong.model.User;
 import com.app.beijing.jiyong.model.WalletAgreement;
+import com.app.beijing.jiyong.net.NetError;
 import com.app.beijing.jiyong.net.NetResult;
 import com.app.beijing.jiyong.util.ToastUtil;
 
@@ -42,12 +43,9 @@ class WalletAgreementCallback implements org.xutils.common.Callback.CommonCallba
         }
     }
 
-    /**
-     * Unlike the other callbacks, network errors show nothing here; only the dialog is closed.
-     */
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-
+        NetError.showNetException(ex, activity);
     }
 
     @Override
