@@ -10,7 +10,6 @@ import com.app.beijing.jiyong.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -20,7 +19,6 @@ import java.io.FileOutputStream;
  * The start: the backend replacement, then the app from SplashActivity to the main screen, whose
  * texts are printed and whose picture is written to target/app-start.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends ScreenTestBase {
 
     @Test

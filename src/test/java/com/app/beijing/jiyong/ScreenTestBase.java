@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +25,12 @@ import backend.Store;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives the real screens against the backend replacement, started once per JVM. */
+/**
+ * Drives the real screens against the backend replacement, started once per JVM. Every test runs in
+ * one sandbox (native graphics, which the photo screens and the start need), so one backend serves all.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class ScreenTestBase {
 
     protected static final String DEMO_PHONE = "13800000000";
