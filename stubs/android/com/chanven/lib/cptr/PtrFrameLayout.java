@@ -20,6 +20,7 @@ public class PtrFrameLayout extends FrameLayout {
     private boolean refreshing;
     private boolean pullFromTop;
     private boolean pulled;
+    private boolean atBottom;
     private float downY;
 
     public PtrFrameLayout(Context context, AttributeSet attrs) {
@@ -38,9 +39,12 @@ public class PtrFrameLayout extends FrameLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visibleCount, int totalCount) {
-                    if (totalCount > 0 && first + visibleCount >= totalCount) {
+                    // like a scroll that ends on the last row: once per arrival, not on each re-layout there
+                    boolean bottom = totalCount > 0 && first + visibleCount >= totalCount;
+                    if (bottom && !atBottom) {
                         startLoadMore();
                     }
+                    atBottom = bottom;
                 }
             });
         }

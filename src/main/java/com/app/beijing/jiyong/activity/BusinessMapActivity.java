@@ -54,7 +54,7 @@ public class BusinessMapActivity extends Activity {
 
         switch (position){
             case 0:
-                gasList = (ArrayList<Gas>) getIntent().getSerializableExtra("");
+                gasList = (ArrayList<Gas>) getIntent().getSerializableExtra("gas");
                 ViewHelper.showTitleWithBack(this, "");
                 break;
             case 1:

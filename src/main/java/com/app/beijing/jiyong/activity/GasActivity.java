@@ -85,7 +85,7 @@ public class GasActivity extends Activity {
         params.addBodyParameter("lat", latitude);
         params.addBodyParameter("lng", longitude);
         params.addBodyParameter("petrol", petrolType);
-        params.addBodyParameter("page", String.valueOf(page));
+        params.addBodyParameter("page", String.valueOf(loadingMore ? gasList.size() / 20 + 1 : page));
         params.addBodyParameter("type", "1");
         x.http().post(params, new GasListCallback(this, dialog));
     }
@@ -102,7 +102,6 @@ public class GasActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) { // 上滑分页
-                page++;
                 ptrFrame.loadMoreComplete(true);
                 loadingMore = false;
             }

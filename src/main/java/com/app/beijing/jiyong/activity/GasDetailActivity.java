@@ -160,7 +160,7 @@ public class GasDetailActivity extends Activity {
         params.addBodyParameter("method", "business_comment");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("business_id", String.valueOf(businessId));
-        params.addBodyParameter("page", String.valueOf(page));
+        params.addBodyParameter("page", String.valueOf(isLoadingMore ? comments.size() / 20 + 1 : page));
 
         x.http().post(params, new GasCommentsCallback(this));
     }
@@ -224,9 +224,6 @@ public class GasDetailActivity extends Activity {
             }
 
             if (isLoadingMore) {
-                if (comments.size() == 20) {
-                    page++;
-                }
                 refreshLayout.loadMoreComplete(true);
                 isLoadingMore = false;
             }
@@ -276,7 +273,7 @@ public class GasDetailActivity extends Activity {
 
     final void initNavigator() {
         BaiduNaviManager.getInstance().init(this, storageDir, "",
-                new NaviInitListener(this), null, null, null);
+                new NaviInitListener(this), null, handler, ttsPlayStateListener);
 
     }
 

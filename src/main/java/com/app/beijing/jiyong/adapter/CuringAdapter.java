@@ -110,8 +110,8 @@ public class CuringAdapter extends BaseAdapter {
                 holder.priceTwoView.setVisibility(View.GONE);
                 break;
             case 1:
-                holder.priceOneView.setVisibility(View.GONE);
-                holder.priceTwoView.setVisibility(View.VISIBLE);
+                holder.priceOneView.setVisibility(View.VISIBLE);
+                holder.priceTwoView.setVisibility(View.GONE);
                 holder.priceOneView.setText(petrol.get(0).getName() + " " + petrol.get(0).getPrice() + "");
                 break;
             case 2:

@@ -104,8 +104,8 @@ public class GasAdapter extends BaseAdapter {
                 holder.priceTwoView.setVisibility(View.GONE);
                 break;
             case 1:
-                holder.priceOneView.setVisibility(View.GONE);
-                holder.priceTwoView.setVisibility(View.VISIBLE);
+                holder.priceOneView.setVisibility(View.VISIBLE);
+                holder.priceTwoView.setVisibility(View.GONE);
                 holder.priceOneView.setText(priceArray.get(0).getName() + " " + priceArray.get(0).getPrice() + "");
                 break;
             case 2:
