@@ -1,3 +1,4 @@
+// Part of the replacement of the app's backend (see BackendServer): the data and the work of each method.
 package backend;
 
 import com.google.gson.Gson;
