@@ -262,6 +262,38 @@ public class BusinessTest extends ScreenTestBase {
         assertEquals("3011", pay.getStringExtra("goodsId"));
     }
 
+    /** 20 more businesses of a kind: a full first page, then a short one. */
+    private static void addBusinesses(int type) {
+        for (int i = 0; i < 20; i++) {
+            Store.Biz b = new Store.Biz();
+            b.id = type * 1000 + i;
+            b.type = type;
+            b.name = "分店" + i;
+            b.address = "东城区";
+            b.lat = 39.95;
+            b.lng = 116.45;
+            store().businesses.add(b);
+        }
+    }
+
+    @Test
+    public void carWashAndCareLoadMoreAskForTheNextPage() throws Exception {
+        addBusinesses(2);
+        WashCarActivity wash = fromHome(R.id.layout_wash_car, WashCarActivity.class);
+        waitFor(() -> rows(wash) == 20);
+        scrollToEnd(wash);
+        assertEquals("暂无更多", waitForToast());
+        assertEquals(20, rows(wash));
+
+        addBusinesses(3);
+        CuringActivity care = fromHome(R.id.layout_curing, CuringActivity.class);
+        waitFor(() -> rows(care) == 20);
+        ShadowToast.reset();
+        scrollToEnd(care);
+        assertEquals("暂无更多", waitForToast());
+        assertEquals(20, rows(care));
+    }
+
     /** Taps the map icon of a list's title bar and returns the map's overlays once the fix has come. */
     private static List<Overlay> openMap(Activity list) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -77,7 +77,7 @@ public class CuringActivity extends Activity {
         params.addBodyParameter("lat", this.lat);
         params.addBodyParameter("lng", this.lng);
         params.addBodyParameter("petrol", "");
-        params.addBodyParameter("page", String.valueOf(this.page));
+        params.addBodyParameter("page", String.valueOf(this.loadingMore ? this.curingList.size() / 20 + 1 : this.page));
         params.addBodyParameter("type", "3"); // 养车
         x.http().post(params, new CuringCallback(this, progressDialog));
     }
@@ -96,9 +96,6 @@ public class CuringActivity extends Activity {
             }
 
             if (this.loadingMore) {
-                if (curings.size() == 20) {
-                    ++this.page; // 前进到下一页
-                }
                 this.refreshLayout.loadMoreComplete(true);
                 this.loadingMore = false;
             }

@@ -148,7 +148,7 @@ public class CuringDetailActivity extends Activity {
         params.addBodyParameter("method", "business_comment");
         params.addBodyParameter("action", "business");
         params.addBodyParameter("business_id", businessId);
-        params.addBodyParameter("page", String.valueOf(page));
+        params.addBodyParameter("page", String.valueOf(loadingMore ? comments.size() / 20 + 1 : page));
         x.http().post(params, new CuringCommentCallback(this));
     }
 
@@ -214,9 +214,6 @@ public class CuringDetailActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) { // 上滑分页
-                if (comments.size() == 20) { // 说明有下一页, 该页码加1
-                    page++;
-                }
                 ptrFrame.loadMoreComplete(true);
                 loadingMore = false;
             }

@@ -30,10 +30,6 @@ public class WashCarActivity extends Activity {
 
     PtrClassicFrameLayout refreshLayout;
     ArrayList<WashCar> washCars;
-    /**
-     * Page number sent with the next list request. It starts at 1 and only advances after a
-     * load-more returns a full page of 20.
-     */
     int page = 1;
     boolean refreshing;
     boolean loadingMore;
@@ -80,7 +76,7 @@ public class WashCarActivity extends Activity {
         requestParams.addBodyParameter("lat", latitude);
         requestParams.addBodyParameter("lng", longitude);
         requestParams.addBodyParameter("petrol", "");
-        requestParams.addBodyParameter("page", String.valueOf(page));
+        requestParams.addBodyParameter("page", String.valueOf(loadingMore ? washCars.size() / 20 + 1 : page));
         requestParams.addBodyParameter("type", "2");
         x.http().post(requestParams, new WashCarListCallback(WashCarActivity.this));
     }
@@ -102,11 +98,6 @@ public class WashCarActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) {
-                // A page is full at exactly 20 items. A shorter page means the end was reached, so
-                // page stays put and a later load-more asks for the same page again.
-                if (data.size() == 20) {
-                    page++;
-                }
                 refreshLayout.loadMoreComplete(true);
                 loadingMore = false;
             }

@@ -162,7 +162,7 @@ public class WashCarDetailActivity extends Activity {
         requestParams.addBodyParameter("method", "business_comment");
         requestParams.addBodyParameter("action", "business");
         requestParams.addBodyParameter("business_id", businessId);
-        requestParams.addBodyParameter("page", String.valueOf(page));
+        requestParams.addBodyParameter("page", String.valueOf(loadingMore ? comments.size() / 20 + 1 : page));
         x.http().post(requestParams, new WashCarCommentCallback(WashCarDetailActivity.this));
     }
 
@@ -229,8 +229,7 @@ public class WashCarDetailActivity extends Activity {
 
     /**
      * Works like the list screen's showWashCars. The first call creates the adapter, later calls
-     * replace the data and finish any pending refresh or load-more. The page only advances on a
-     * full page of 20.
+     * replace the data and finish any pending refresh or load-more.
      */
     void showComments(ArrayList<WashCarComment> data) {
         if (commentAdapter == null){
@@ -245,9 +244,6 @@ public class WashCarDetailActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore){
-                if (data.size() == 20){
-                    page++;
-                }
                 refreshLayout.loadMoreComplete(true);
                 loadingMore = false;
             }
