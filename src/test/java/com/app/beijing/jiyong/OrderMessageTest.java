@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,6 +123,12 @@ public class OrderMessageTest extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         rows = listOf(records, 40);
         assertEquals("03-01", rowText(rows, 39, R.id.tv_today));
+        // after the last full page, load-more asks past it and ends instead of repeating a page
+        ShadowToast.reset();
+        list.setSelection(39);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无更多", waitForToast());
+        assertEquals(40, list.getAdapter().getCount());
 
         // pull down at the top: the first page again
         list.setSelection(0);

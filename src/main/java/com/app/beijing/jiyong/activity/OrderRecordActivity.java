@@ -105,7 +105,7 @@ public class OrderRecordActivity extends Activity {
     }
 
     final void showOrders(ArrayList<Order> orders) {
-        if (orders.size() == 20) {
+        if (orders.size() >= 20) {
             lastId = orders.get(orders.size() - 1).getId();
         }
         if (adapter == null) {
