@@ -104,6 +104,7 @@ public class BillTest extends ScreenTestBase {
 
         // the backend fails: the bills come from the database
         demo().bills = null;
+        ShadowToast.reset();
         HistoryBillActivity again = start(HistoryBillActivity.class, null);
         waitForToast();
         assertEquals(2, listOf(again).getCount());
@@ -158,6 +159,7 @@ public class BillTest extends ScreenTestBase {
         assertEquals(1, DbUtil.getDatabase().findAll(RepayRecord.class).size());
 
         demo().repays = null;
+        ShadowToast.reset();
         RepayRecordActivity again = start(RepayRecordActivity.class, null);
         waitForToast();
         assertEquals("2017-05-08 10:20", rowText(listOf(again), 0, R.id.tv_time));

@@ -106,8 +106,10 @@ public abstract class ScreenTestBase {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
+    /** Clicks a view; toasts shown before the click are forgotten, so waitForToast sees its answer. */
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        ShadowToast.reset();
         view.performClick();
     }
 }
