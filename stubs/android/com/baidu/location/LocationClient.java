@@ -15,7 +15,6 @@ public class LocationClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
@@ -31,12 +30,8 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
+    /** The GPS answers the same whatever the option asks. */
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     /** Reports a fix to the registered listeners on the main looper, unless stopped before. */
