@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.app.beijing.jiyong.activity.BillPayConfirmActivity;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,10 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BillTest extends ScreenTestBase {
 
-    private static Store.User demo() {
-        return store().users.get(DEMO_PHONE);
-    }
-
     /** Logs in, opens the wallet and follows the tile with the given id to its screen. */
     private static <T extends Activity> T fromWallet(int tile) throws Exception {
         login(DEMO_PHONE);
@@ -47,15 +41,7 @@ public class BillTest extends ScreenTestBase {
         return start(waitForStarted());
     }
 
-    private static ListAdapter listOf(Activity activity) throws Exception {
-        ListView list = activity.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null);
-        return list.getAdapter();
-    }
 
-    private static String rowText(ListAdapter adapter, int row, int id) {
-        return ((TextView) adapter.getView(row, null, null).findViewById(id)).getText().toString();
-    }
 
     private static boolean sameImage(ImageView view, int drawable) {
         return view.getDrawable().getConstantState()
@@ -65,14 +51,14 @@ public class BillTest extends ScreenTestBase {
     @Test
     public void currentBillShowsAmountsLinesAndButtons() throws Exception {
         long now = System.currentTimeMillis();
-        demo().orders.get(2).time = now - 60000;   // car wash, wallet
-        demo().orders.get(3).time = now - 30000;   // gas, wallet
+        stored(DEMO_PHONE).orders.get(2).time = now - 60000;   // car wash, wallet
+        stored(DEMO_PHONE).orders.get(3).time = now - 30000;   // gas, wallet
         MyBillActivity bill = fromWallet(R.id.layout_my_bill);
-        ListAdapter lines = listOf(bill);
-        assertEquals(String.format(Locale.US, "%.2f", demo().used), text(bill, R.id.tv_remain));
+        ListAdapter lines = listOf(bill, 0);
+        assertEquals(String.format(Locale.US, "%.2f", stored(DEMO_PHONE).used), text(bill, R.id.tv_remain));
         assertEquals("5000.00", text(bill, R.id.tv_total));
         assertTrue(text(bill, R.id.tv_date_repay).startsWith("还款日："));
-        assertEquals(demo().orders.get(3).business, rowText(lines, 0, R.id.tv_business));
+        assertEquals(stored(DEMO_PHONE).orders.get(3).business, rowText(lines, 0, R.id.tv_business));
         assertEquals("180.00", rowText(lines, 0, R.id.tv_price));
         assertTrue(sameImage(lines.getView(0, null, null).findViewById(R.id.iv_type), R.drawable.main_main_gas));
         assertTrue(sameImage(lines.getView(1, null, null).findViewById(R.id.iv_type), R.drawable.main_main_wash_car));
@@ -87,7 +73,7 @@ public class BillTest extends ScreenTestBase {
     public void historyKeepsBillsAndOnlyUnpaidOpensPayment() throws Exception {
         login(DEMO_PHONE);
         HistoryBillActivity history = start(HistoryBillActivity.class, null);
-        ListAdapter bills = listOf(history);
+        ListAdapter bills = listOf(history, 0);
         assertEquals(2, bills.getCount());
         assertEquals("5月账单", rowText(bills, 0, R.id.tv_month));
         assertEquals("马上还款", rowText(bills, 0, R.id.tv_status));
@@ -103,12 +89,12 @@ public class BillTest extends ScreenTestBase {
         assertEquals("BL201705", pay.getStringExtra("order_num"));
 
         // the backend fails: the bills come from the database
-        demo().bills = null;
+        stored(DEMO_PHONE).bills = null;
         ShadowToast.reset();
         HistoryBillActivity again = start(HistoryBillActivity.class, null);
         waitForToast();
-        assertEquals(2, listOf(again).getCount());
-        assertEquals("5月账单", rowText(listOf(again), 0, R.id.tv_month));
+        assertEquals(2, listOf(again, 0).getCount());
+        assertEquals("5月账单", rowText(listOf(again, 0), 0, R.id.tv_month));
     }
 
     @Test
@@ -132,7 +118,7 @@ public class BillTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_pay_zhifubao).getVisibility());
         click(pay, R.id.btn_commit);
         assertEquals("支付失败", waitForToast());
-        assertEquals(0, demo().bills.get(0).status);
+        assertEquals(0, stored(DEMO_PHONE).bills.get(0).status);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ShadowToast.reset();
@@ -144,25 +130,25 @@ public class BillTest extends ScreenTestBase {
         AliBillHistoryPayResultActivity result = start(next);
         waitFor(() -> "300.00元".equals(text(result, R.id.tv_money)));
         assertEquals("BL201705", text(result, R.id.tv_order_num));
-        assertEquals(1, demo().bills.get(0).status);
-        assertEquals(2, demo().repays.size());
+        assertEquals(1, stored(DEMO_PHONE).bills.get(0).status);
+        assertEquals(2, stored(DEMO_PHONE).repays.size());
     }
 
     @Test
     public void repayRecordsAreShownAndKept() throws Exception {
         RepayRecordActivity records = fromWallet(R.id.layout_repay_record);
-        ListAdapter rows = listOf(records);
+        ListAdapter rows = listOf(records, 0);
         assertEquals(1, rows.getCount());
         assertEquals("4月账单", rowText(rows, 0, R.id.tv_month));
         assertEquals("120.00", rowText(rows, 0, R.id.tv_money));
         assertEquals("成功", rowText(rows, 0, R.id.tv_result));
         assertEquals(1, DbUtil.getDatabase().findAll(RepayRecord.class).size());
 
-        demo().repays = null;
+        stored(DEMO_PHONE).repays = null;
         ShadowToast.reset();
         RepayRecordActivity again = start(RepayRecordActivity.class, null);
         waitForToast();
-        assertEquals("2017-05-08 10:20", rowText(listOf(again), 0, R.id.tv_time));
+        assertEquals("2017-05-08 10:20", rowText(listOf(again, 0), 0, R.id.tv_time));
         assertFalse(again.isFinishing());
     }
 }

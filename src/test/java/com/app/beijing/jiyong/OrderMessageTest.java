@@ -8,12 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.app.beijing.jiyong.activity.CouponActivity;
 import com.app.beijing.jiyong.activity.MainActivity;
@@ -43,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderMessageTest extends ScreenTestBase {
 
-    private static Store.User demo() {
-        return store().users.get(DEMO_PHONE);
-    }
-
     /** Logs in, opens the mine tab and follows the row with the given id to its screen. */
     private static <T extends Activity> T fromMine(int row, Class<T> expected) throws Exception {
         login(DEMO_PHONE);
@@ -60,15 +52,6 @@ public class OrderMessageTest extends ScreenTestBase {
         return start(next);
     }
 
-    private static ListAdapter listOf(Activity activity, int minRows) throws Exception {
-        ListView list = activity.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= minRows);
-        return list.getAdapter();
-    }
-
-    private static String rowText(ListAdapter adapter, int row, int id) {
-        return ((TextView) adapter.getView(row, null, null).findViewById(id)).getText().toString();
-    }
 
     private static void pickDate(Activity activity, int field, int year, int month, int day) {
         click(activity, field);
@@ -76,13 +59,6 @@ public class OrderMessageTest extends ScreenTestBase {
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 600, 0));
     }
 
     private static Message message(int id, String title, String content) {
@@ -97,7 +73,7 @@ public class OrderMessageTest extends ScreenTestBase {
         Calendar day = Calendar.getInstance();
         day.set(2025, Calendar.MARCH, 1, 12, 0, 0);
         for (int i = 0; i < 40; i++) {
-            Store.Order from = demo().orders.get(i % 4), o = new Store.Order();
+            Store.Order from = stored(DEMO_PHONE).orders.get(i % 4), o = new Store.Order();
             o.id = store().nextId++;
             o.time = day.getTimeInMillis();
             o.order_num = "T" + o.id;
@@ -107,7 +83,7 @@ public class OrderMessageTest extends ScreenTestBase {
             orders.add(o);
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        demo().orders = orders;
+        stored(DEMO_PHONE).orders = orders;
 
         OrderRecordActivity records = fromMine(R.id.layout_order, OrderRecordActivity.class);
         ListAdapter rows = listOf(records, 20);
@@ -175,7 +151,7 @@ public class OrderMessageTest extends ScreenTestBase {
         waitFor(() -> !text(detail, R.id.tv_title).isEmpty());
         assertEquals("账单提醒", text(detail, R.id.tv_title));
         assertEquals("您5月账单300.00元待还，请按时还款。", text(detail, R.id.tv_content));
-        assertTrue(demo().messages.get(1).read);
+        assertTrue(stored(DEMO_PHONE).messages.get(1).read);
 
         // a message the backend does not know: the one passed in is shown, its title in the title
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
@@ -190,7 +166,7 @@ public class OrderMessageTest extends ScreenTestBase {
     public void everyPushedMessageGetsANotificationThatOpensIt() throws Exception {
         login(DEMO_PHONE);
         Context app = RuntimeEnvironment.getApplication();
-        Store.Msg stored = demo().messages.get(0);
+        Store.Msg stored = stored(DEMO_PHONE).messages.get(0);
         for (String json : new String[]{new Gson().toJson(message(stored.id, stored.title, stored.content)),
                 new Gson().toJson(message(99999, "第二条", "第二条内容"))}) {
             app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)

@@ -3,7 +3,11 @@ package com.app.beijing.jiyong;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.beijing.jiyong.model.User;
@@ -46,6 +50,10 @@ public abstract class ScreenTestBase {
 
     protected static Store store() {
         return BackendServer.store();
+    }
+
+    protected static Store.User stored(String phone) {
+        return store().users.get(phone);
     }
 
     /** Logs the demo user (or another stored one) in, as a successful login leaves the app. */
@@ -96,6 +104,25 @@ public abstract class ScreenTestBase {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /** Waits until the screen's list has at least minRows rows. */
+    protected static ListAdapter listOf(Activity activity, int minRows) throws Exception {
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= minRows);
+        return list.getAdapter();
+    }
+
+    protected static String rowText(ListAdapter adapter, int row, int id) {
+        return ((TextView) adapter.getView(row, null, null).findViewById(id)).getText().toString();
+    }
+
+    /** A pull down from the top of a pull-to-refresh frame. */
+    protected static void pullDown(View frame) {
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 600, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 600, 0));
     }
 
     protected static String text(Activity activity, int id) {

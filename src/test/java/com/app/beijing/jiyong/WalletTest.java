@@ -48,10 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends ScreenTestBase {
     private static final String NEW_PHONE = "13900000001";
 
-    private static Store.User stored(String phone) {
-        return store().users.get(phone);
-    }
-
     private static String name(Intent intent) {
         return intent.getComponent().getClassName();
     }
