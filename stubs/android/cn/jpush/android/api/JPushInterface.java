@@ -11,15 +11,13 @@ public class JPushInterface {
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    /** The alias and tags last set, for a test to read. */
+    /** The alias last set, for a test to read. */
     public static volatile String lastAlias;
-    public static volatile Set<String> lastTags;
 
-    /** Keeps the alias and tags and answers success (code 0) on the main looper. */
+    /** Keeps the alias and answers success (code 0) on the main looper. */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
             final TagAliasCallback callback) {
         lastAlias = alias;
-        lastTags = tags;
         if (callback == null) {
             return;
         }

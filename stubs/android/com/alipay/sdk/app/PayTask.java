@@ -40,11 +40,9 @@ public class PayTask {
         if (status == null) {
             map.put("resultStatus", "6001");
             map.put("result", "");
-            map.put("memo", "用户取消");
         } else {
             map.put("resultStatus", status);
             map.put("result", result == null ? "" : result);
-            map.put("memo", "");
         }
         return map;
     }

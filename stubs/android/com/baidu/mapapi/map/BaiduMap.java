@@ -1,4 +1,4 @@
-// Stands in for the Baidu Map SDK's BaiduMap: keeps the overlays and map status it is given.
+// Stands in for the Baidu Map SDK's BaiduMap: keeps the overlays it is given.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -6,18 +6,11 @@ import java.util.List;
 
 public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus mapStatus;
-    private boolean myLocationEnabled;
 
     BaiduMap() {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -40,10 +33,5 @@ public class BaiduMap {
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        mapStatus = update.mapStatus;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 }

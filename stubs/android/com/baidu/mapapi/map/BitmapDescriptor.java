@@ -1,16 +1,5 @@
-// Stands in for the Baidu Map SDK's BitmapDescriptor: the bitmap of a marker icon.
+// Stands in for the Baidu Map SDK's BitmapDescriptor: a marker icon.
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

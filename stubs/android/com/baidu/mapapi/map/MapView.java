@@ -15,7 +15,6 @@ public class MapView extends View {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        BitmapDescriptorFactory.context = context.getApplicationContext();
         setBackgroundColor(Color.rgb(0xE8, 0xE6, 0xE0));
     }
 

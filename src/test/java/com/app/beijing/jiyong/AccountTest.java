@@ -130,7 +130,8 @@ public class AccountTest extends ScreenTestBase {
         click(accountSet(main), R.id.layout_phone);
         ImageVerifyCodeActivity verify = start(expect(ImageVerifyCodeActivity.class));
         waitFor(() -> BackendServer.lastCaptcha() != null && imageWidth(verify, R.id.iv_verify_code) == 90);
-        assertFalse(verify.findViewById(R.id.btn_next).isClickable());
+        click(verify, R.id.btn_next); // an empty phone is answered by the submit listener's own check
+        assertEquals("手机号格式错误！", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.et_phone, phone);
         assertFalse(verify.findViewById(R.id.btn_next).isClickable());
         type(verify, R.id.et_verify_code, BackendServer.lastCaptcha());

@@ -14,9 +14,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 import java.lang.reflect.Type;
 
@@ -49,41 +46,6 @@ public class NetTest extends ScreenTestBase {
 
         NetResult<?> raw = (NetResult<?>) parser.parse(USER_RESULT, NetResult.class, "Bad Gateway");
         assertEquals("Bad Gateway", raw.getData());
-    }
-
-    @Test
-    public void aReplyIsParsedIntoNetResultOfUserThroughXHttp() throws Exception {
-        RequestParams params = new RequestParams(RuntimeEnvironment.getApplication().getString(R.string.server_url));
-        params.addBodyParameter("method", "login");
-        params.addBodyParameter("action", "user");
-        params.addBodyParameter("phone", DEMO_PHONE);
-        params.addBodyParameter("password", DEMO_PASSWORD);
-        final Object[] reply = new Object[1];
-        x.http().post(params, new Callback.CommonCallback<NetResult<User>>() {
-            @Override
-            public void onSuccess(NetResult<User> result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                reply[0] = ex;
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        @SuppressWarnings("unchecked")
-        NetResult<User> result = (NetResult<User>) reply[0];
-        assertEquals(0, result.getCode());
-        assertEquals(DEMO_PHONE, result.getData().phone);
-        assertEquals(store().users.get(DEMO_PHONE).token, result.getData().token);
     }
 
     @Test

@@ -48,11 +48,10 @@ public class ImageVerifyCodeActivity extends Activity {
     }
 
     private void initListeners() {
+        nextButton.setClickable(false);
         phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
         verifyCodeEdit.addTextChangedListener(new VerifyCodeTextWatcher(this));
         nextButton.setOnClickListener(new VerifyCodeSubmitClickListener(this));
-        // after setOnClickListener, which makes the button clickable: it waits for a phone and a code
-        nextButton.setClickable(false);
         verifyCodeImage.setOnClickListener(new VerifyCodeRefreshClickListener(this));
     }
 

@@ -37,6 +37,7 @@ public class MessageVerifyActivity extends Activity {
     }
 
     private void initData() {
+        nextButton.setClickable(false);
         phone = getIntent().getStringExtra("phone");
         tipText.setText("请填写您手机"
                 + phone.substring(0, 3)
@@ -45,8 +46,6 @@ public class MessageVerifyActivity extends Activity {
                 phone.length()) + "收到的验证码");
         codeEditText.addTextChangedListener(new MessageCodeWatcher(this));
         nextButton.setOnClickListener(new MessageVerifyClickListener(this));
-        // after setOnClickListener, which makes the button clickable: it waits for a code
-        nextButton.setClickable(false);
     }
 
 
