@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A business in a list: gas station, car wash or car care shop.
+ * A business: gas station, car wash or car care shop, in a list or, as BusinessDetail, on its own screen.
  */
 public class Business implements Serializable {
     private int id;
