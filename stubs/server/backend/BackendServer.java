@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -115,7 +114,7 @@ public class BackendServer {
             Map<String, byte[]> files = new HashMap<>();
             URI uri = ex.getRequestURI();
             form(uri.getRawQuery(), p);
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             ct = ct == null ? "" : ct;
             if (ct.toLowerCase().startsWith("multipart/")) multipart(body, attr(ct, "boundary"), p, files);
@@ -178,13 +177,6 @@ public class BackendServer {
         try (OutputStream o = ex.getResponseBody()) {
             o.write(bytes);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) o.write(b, 0, n);
-        return o.toByteArray();
     }
 
     private static void form(String s, Map<String, String> p) throws IOException {

@@ -218,12 +218,10 @@ public class Store {
                 u.token = UUID.randomUUID().toString().replace("-", "");
                 return user(u);
             case "user.send_code":
-                need(phone.matches("1\\d{10}"), "请输入正确的手机号");
-                need(!users.containsKey(phone), "该手机号已注册");
+                freePhone(phone);
                 return sendSms(phone, "register");
             case "user.register":
-                need(phone.matches("1\\d{10}"), "请输入正确的手机号");
-                need(!users.containsKey(phone), "该手机号已注册");
+                freePhone(phone);
                 checkSms(phone, "register", p.get("code"));
                 u = new User();
                 u.id = nextId++;
@@ -260,8 +258,7 @@ public class Store {
                 String want = session != null && captchas.containsKey(session) ? captchas.get(session) : lastCaptcha;
                 if (want == null || !want.equalsIgnoreCase(p.getOrDefault("image_code", "").trim()))
                     throw new Fail(419, "图片验证码错误", null);
-                need(phone.matches("1\\d{10}"), "请输入正确的手机号");
-                need(!users.containsKey(phone), "该手机号已注册");
+                freePhone(phone);
                 return sendSms(phone, "change");
             }
             case "user.change_phone":
@@ -408,7 +405,6 @@ public class Store {
             }
             case "business.business_detail": {
                 b = biz(p.get("business_id"));
-                need(b != null, "商家不存在");
                 int deals = b.order;
                 for (User x : users.values())
                     for (Order y : x.orders) if (y.business_id == b.id && y.status == 1) deals++;
@@ -418,7 +414,6 @@ public class Store {
             }
             case "business.business_comment": {
                 b = biz(p.get("business_id"));
-                need(b != null, "商家不存在");
                 List<Object> list = new ArrayList<>();
                 for (Comment c : page(b.comments, num(p.get("page"), 1)))
                     list.add(map("face", url(c.face), "name", c.name, "ctime", date(c.time, "yyyy-MM-dd HH:mm"),
@@ -428,7 +423,6 @@ public class Store {
             case "business.add_comment": {
                 u = auth(p);
                 b = biz(p.get("business_id"));
-                need(b != null, "商家不存在");
                 String text = p.getOrDefault("comment", "");
                 need(!text.isEmpty(), "请输入评论内容");
                 Comment c = new Comment();
@@ -449,7 +443,6 @@ public class Store {
             case "order.pay": {
                 u = auth(p);
                 b = biz(p.get("business_id"));
-                need(b != null, "商家不存在");
                 if (b.type == 1) {
                     Coupon best = null;
                     for (Coupon c : u.coupons) if (usable(c) && (best == null || c.money > best.money)) best = c;
@@ -467,7 +460,6 @@ public class Store {
             case "order.submit_order": {
                 u = auth(p);
                 b = biz(p.get("business_id"));
-                need(b != null, "商家不存在");
                 o = new Order();
                 o.business_id = b.id;
                 o.type = b.type;
@@ -643,6 +635,12 @@ public class Store {
                 "user_wallet", money(u.credit - u.used), "userd_wallet", money(u.used));
     }
 
+    /** a well-formed phone that no user has yet */
+    void freePhone(String phone) {
+        need(phone.matches("1\\d{10}"), "请输入正确的手机号");
+        need(!users.containsKey(phone), "该手机号已注册");
+    }
+
     static String password(String pw) {
         need(pw != null && pw.matches("[A-Za-z0-9]{6,16}"), "密码须为6-16位字母或数字");
         return pw;
@@ -685,7 +683,7 @@ public class Store {
 
     Biz biz(String id) {
         for (Biz b : businesses) if (String.valueOf(b.id).equals(id == null ? null : id.trim())) return b;
-        return null;
+        throw new Fail(1, "商家不存在", null);
     }
 
     static Good good(Biz b, String id) {
