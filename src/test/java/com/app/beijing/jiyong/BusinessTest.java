@@ -100,10 +100,10 @@ public class BusinessTest extends ScreenTestBase {
         pullDown(gas.findViewById(R.id.mFilterContentView));
         waitFor(() -> rows(gas) > 0 && rowText(row(gas, 0), R.id.tv_name).endsWith("（新）"));
 
-        // load more: 24 stations, the second page is short and ends it
+        // load more: 24 stations, the second page is short, shown, and ends it
         scrollToEnd(gas);
         assertEquals("暂无更多", waitForToast());
-        assertEquals(20, rows(gas));
+        assertEquals(24, rows(gas));
 
         // filter through the drop-down: the first tab holds get_select's options
         ViewGroup menu = (ViewGroup) gas.findViewById(R.id.dropDownMenu);
@@ -173,10 +173,10 @@ public class BusinessTest extends ScreenTestBase {
         pullDown(detail.findViewById(R.id.list_view_frame));
         waitFor(() -> rows(detail) == 20 && "刚刚加的油".equals(rowText(row(detail, 0), R.id.tv_comment)));
 
-        // 26 comments: the second page is short and ends load-more
+        // 26 comments: the second page is short, shown, and ends load-more
         scrollToEnd(detail);
         assertEquals("暂无更多", waitForToast());
-        assertEquals(20, rows(detail));
+        assertEquals(26, rows(detail));
 
         // an empty comment is refused, a typed one is stored and shown first
         EditText edit = (EditText) head.findViewById(R.id.et_comment);
@@ -201,8 +201,14 @@ public class BusinessTest extends ScreenTestBase {
         pullDown(wash.findViewById(R.id.list_view_frame));
         waitFor(() -> rows(wash) == 3 && "洁驰汽车美容".equals(rowText(row(wash, 0), R.id.tv_name)));
 
+        for (int i = 0; i < 21; i++) {
+            biz(201).comments.add(comment("旧评论" + i));
+        }
         WashCarDetailActivity detail = openRow(wash, 0);
-        waitFor(() -> rows(detail) == 1);
+        waitFor(() -> rows(detail) == 20);
+        scrollToEnd(detail); // the short second page is shown too
+        assertEquals("暂无更多", waitForToast());
+        assertEquals(22, rows(detail));
         View head = header(detail);
         assertTrue(rowText(head, R.id.tv_deal_num).matches("成交\\d+单"));
         assertTrue(rowText(head, R.id.tv_distance).endsWith("m 导航>"));
@@ -212,7 +218,7 @@ public class BusinessTest extends ScreenTestBase {
 
         ((EditText) head.findViewById(R.id.et_comment)).setText("洗得干净");
         head.findViewById(R.id.btn_comment).performClick();
-        waitFor(() -> rows(detail) == 2 && "洗得干净".equals(rowText(row(detail, 0), R.id.tv_comment)));
+        waitFor(() -> rows(detail) == 20 && "洗得干净".equals(rowText(row(detail, 0), R.id.tv_comment)));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -232,8 +238,14 @@ public class BusinessTest extends ScreenTestBase {
         pullDown(care.findViewById(R.id.list_view_frame));
         waitFor(() -> rows(care) == 2 && "途安养车".equals(rowText(row(care, 0), R.id.tv_name)));
 
+        for (int i = 0; i < 21; i++) {
+            biz(301).comments.add(comment("旧评论" + i));
+        }
         CuringDetailActivity detail = openRow(care, 0);
-        waitFor(() -> rows(detail) == 1);
+        waitFor(() -> rows(detail) == 20);
+        scrollToEnd(detail); // the short second page is shown too
+        assertEquals("暂无更多", waitForToast());
+        assertEquals(22, rows(detail));
         View head = header(detail);
         assertEquals("途安养车", rowText(head, R.id.tv_name));
         ViewGroup items = (ViewGroup) head.findViewById(R.id.layout_list);
@@ -242,7 +254,7 @@ public class BusinessTest extends ScreenTestBase {
 
         ((EditText) head.findViewById(R.id.et_comment)).setText("保养专业");
         head.findViewById(R.id.btn_comment).performClick();
-        waitFor(() -> rows(detail) == 2 && "保养专业".equals(rowText(row(detail, 0), R.id.tv_comment)));
+        waitFor(() -> rows(detail) == 20 && "保养专业".equals(rowText(row(detail, 0), R.id.tv_comment)));
         assertEquals("保养专业", biz(301).comments.get(0).comment);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -251,6 +263,25 @@ public class BusinessTest extends ScreenTestBase {
         assertEquals(PayStartActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("301", pay.getStringExtra("businessId"));
         assertEquals("3011", pay.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aDetailTheBackendRefusesShowsItsMessageAndAnEmptyHeader() throws Exception {
+        login(DEMO_PHONE);
+        for (Class<? extends Activity> type : new Class[]{GasDetailActivity.class, WashCarDetailActivity.class, CuringDetailActivity.class}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+            if (type == GasDetailActivity.class) {
+                intent.putExtra("businessId", 9999);
+            } else {
+                intent.putExtra("businessId", "9999");
+            }
+            ShadowToast.reset();
+            Activity detail = start(type, intent);
+            waitFor(() -> list(detail).getAdapter() != null);
+            assertEquals(1, list(detail).getHeaderViewsCount());
+            assertEquals(0, rows(detail));
+            assertEquals("商家不存在", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** 20 more businesses of a kind: a full first page, then a short one. */
@@ -274,7 +305,7 @@ public class BusinessTest extends ScreenTestBase {
         waitFor(() -> rows(wash) == 20);
         scrollToEnd(wash);
         assertEquals("暂无更多", waitForToast());
-        assertEquals(20, rows(wash));
+        assertEquals(23, rows(wash));
 
         addBusinesses(3);
         CuringActivity care = fromHome(R.id.layout_curing, CuringActivity.class);
@@ -282,7 +313,7 @@ public class BusinessTest extends ScreenTestBase {
         ShadowToast.reset();
         scrollToEnd(care);
         assertEquals("暂无更多", waitForToast());
-        assertEquals(20, rows(care));
+        assertEquals(22, rows(care));
     }
 
     /** Taps the map icon of a list's title bar and returns the map's overlays once the fix has come. */

@@ -68,11 +68,11 @@ public class OrderMessageTest extends ScreenTestBase {
 
     @Test
     public void orderRecordsByMonthWithRangeRefreshMoreAndDetail() throws Exception {
-        // 40 paid orders, one a day from 1 March 2025, oldest first as the store keeps them
+        // 45 paid orders, one a day from 1 March 2025, oldest first as the store keeps them
         List<Store.Order> orders = new ArrayList<>();
         Calendar day = Calendar.getInstance();
         day.set(2025, Calendar.MARCH, 1, 12, 0, 0);
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 45; i++) {
             Store.Order from = stored(DEMO_PHONE).orders.get(i % 4), o = new Store.Order();
             o.id = store().nextId++;
             o.time = day.getTimeInMillis();
@@ -86,25 +86,27 @@ public class OrderMessageTest extends ScreenTestBase {
         stored(DEMO_PHONE).orders = orders;
 
         OrderRecordActivity records = fromMine(R.id.layout_order, OrderRecordActivity.class);
+        pullDown(records.findViewById(R.id.list_view_frame)); // before the first page has come
         ListAdapter rows = listOf(records, 20);
         assertEquals(20, rows.getCount());
         assertEquals("2025年4月", rowText(rows, 0, R.id.tv_month));
-        assertEquals("04-09", rowText(rows, 0, R.id.tv_today));
+        assertEquals("04-14", rowText(rows, 0, R.id.tv_today));
         assertEquals("", rowText(rows, 8, R.id.tv_month));
-        assertEquals("2025年3月", rowText(rows, 9, R.id.tv_month));
+        assertEquals("2025年3月", rowText(rows, 14, R.id.tv_month));
 
         // reaching the last row loads the next page
         ListView list = records.findViewById(R.id.listView);
         list.setSelection(19);
         shadowOf(Looper.getMainLooper()).idle();
         rows = listOf(records, 40);
-        assertEquals("03-01", rowText(rows, 39, R.id.tv_today));
-        // after the last full page, load-more asks past it and ends instead of repeating a page
+        assertEquals("03-06", rowText(rows, 39, R.id.tv_today));
+        // after the second full page, load-more asks past it, shows the short last page and ends
         ShadowToast.reset();
         list.setSelection(39);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂无更多", waitForToast());
-        assertEquals(40, list.getAdapter().getCount());
+        assertEquals(45, list.getAdapter().getCount());
+        assertEquals("03-01", rowText(list.getAdapter(), 44, R.id.tv_today));
 
         // pull down at the top: the first page again
         list.setSelection(0);

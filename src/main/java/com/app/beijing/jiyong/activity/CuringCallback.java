@@ -28,13 +28,16 @@ class CuringCallback implements Callback.CommonCallback<NetResult<ArrayList<Curi
     @Override
     public void onSuccess(NetResult<ArrayList<Curing>> result) {
         if (result.getCode() == 0) {
-            // In load-more mode a short page is discarded rather than appended. Even a page of 19
-            // items is dropped and load-more is switched off.
+            // In load-more mode a short page is appended as the last one and load-more is switched
+            // off.
             if (activity.loadingMore) {
                 if (result.getData() != null && result.getData().size() == 20) {
                     activity.curingList.addAll(result.getData());
                     activity.refreshLayout.setLoadMoreEnable(true);
                 } else {
+                    if (result.getData() != null) {
+                        activity.curingList.addAll(result.getData());
+                    }
                     activity.refreshLayout.setLoadMoreEnable(false);
                     ToastUtil.showToast(activity, "暂无更多");
                 }

@@ -23,8 +23,11 @@ class CuringCommentCallback implements Callback.CommonCallback<NetResult<ArrayLi
         if (result.getCode() == 0){
             if (detailActivity.loadingMore){
                 // Anything other than exactly 20 items counts as the last page. In load-more, a
-                // short page is dropped rather than appended, and load-more is turned off.
+                // short page is appended too, and load-more is turned off.
                 if (result.getData() == null || result.getData().size() != 20){
+                    if (result.getData() != null){
+                        detailActivity.comments.addAll(result.getData());
+                    }
                     detailActivity.ptrFrame.setLoadMoreEnable(false);
                     ToastUtil.showToast(detailActivity, "暂无更多");
                 }else {
@@ -70,7 +73,10 @@ class CuringCommentCallback implements Callback.CommonCallback<NetResult<ArrayLi
             detailActivity.progressDialog.dismiss();
         }
         // Runs after success or error. It dismisses the first-load dialog and rebinds whatever
-        // comments are held.
+        // comments are held, an empty list after a failed first load.
+        if (detailActivity.comments == null) {
+            detailActivity.comments = new ArrayList<>();
+        }
         detailActivity.showComments(detailActivity.comments);
     }
 }

@@ -183,7 +183,7 @@ public class CuringDetailActivity extends Activity {
             }
         }
 
-        ArrayList<BusinessCoupon> coupons = detail.getCoupon();
+        ArrayList<BusinessCoupon> coupons = detail == null ? null : detail.getCoupon();
         if (coupons != null && coupons.size() > 0) {
             for (BusinessCoupon item : coupons) {
                 View hView = LayoutInflater.from(CuringDetailActivity.this).inflate(R.layout.item_business_header_coupon, null);

@@ -4,8 +4,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
- * Refresh resets to page 1 and clears the comments before reloading. comments must be non-null
- * here.
+ * Refresh resets to page 1 and clears the comments, if loaded yet, before reloading.
  */
 class CuringDetailPtrHandler extends PtrDefaultHandler {
 
@@ -19,7 +18,9 @@ class CuringDetailPtrHandler extends PtrDefaultHandler {
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.refreshing = true;
         activity.page = 1;
-        activity.comments.clear();
+        if (activity.comments != null) {
+            activity.comments.clear();
+        }
         activity.loadComments();
     }
 

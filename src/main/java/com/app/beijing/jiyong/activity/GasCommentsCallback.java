@@ -21,12 +21,15 @@ class GasCommentsCallback implements Callback.CommonCallback<NetResult<ArrayList
     public void onSuccess(NetResult<ArrayList<GasComment>> netResult) {
         if (netResult.getCode() == 0) {
             if (activity.isLoadingMore) {
-                // Same 20-per-page rule as the station list: a short page turns off load-more, and
-                // on load-more it is not appended.
+                // Same 20-per-page rule as the station list: a short page is appended as the last
+                // one and turns off load-more.
                 if (netResult.getData() != null && netResult.getData().size() == 20) {
                     activity.comments.addAll(netResult.getData());
                     activity.refreshLayout.setLoadMoreEnable(true);
                 } else {
+                    if (netResult.getData() != null) {
+                        activity.comments.addAll(netResult.getData());
+                    }
                     activity.refreshLayout.setLoadMoreEnable(false);
                     ToastUtil.showToast(activity, "暂无更多");
                 }
@@ -65,7 +68,10 @@ class GasCommentsCallback implements Callback.CommonCallback<NetResult<ArrayList
             activity.progressDialog.dismiss();
         }
 
-        // Called after any outcome, with the list possibly null.
+        // Called after any outcome; a failed first load shows an empty list.
+        if (activity.comments == null) {
+            activity.comments = new ArrayList<>();
+        }
         activity.showComments(activity.comments);
     }
 

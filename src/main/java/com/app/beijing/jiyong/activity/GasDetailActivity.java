@@ -189,7 +189,7 @@ public class GasDetailActivity extends Activity {
             goodsRecyclerView.setAdapter(goodsAdapter);
         }
 
-        ArrayList<BusinessCoupon> coupons = gasDetail.getCoupon();
+        ArrayList<BusinessCoupon> coupons = gasDetail == null ? null : gasDetail.getCoupon();
         if (coupons != null && coupons.size() > 0) {
             for (BusinessCoupon businessCoupon : coupons) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_business_header_coupon, null);

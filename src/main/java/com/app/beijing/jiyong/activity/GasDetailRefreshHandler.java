@@ -12,14 +12,15 @@ class GasDetailRefreshHandler extends PtrDefaultHandler {
     }
 
     /**
-     * Unlike the station list, comments is cleared without a null check, so it must be non-null
-     * when a refresh starts.
+     * As on the station list, comments may still be null before the first load ends.
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         activity.isRefreshing = true;
         activity.page = 1;
-        activity.comments.clear();
+        if (activity.comments != null) {
+            activity.comments.clear();
+        }
         activity.loadComments();
     }
 }

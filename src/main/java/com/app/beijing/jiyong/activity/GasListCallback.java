@@ -28,12 +28,15 @@ class GasListCallback implements Callback.CommonCallback<NetResult<ArrayList<Gas
         // A full page is 20 rows; a shorter page means nothing more to load. Example: 20 rows keep
         // load-more on, 13 turn it off.
         if (netResult.getCode() == 0) {
-            // On load-more, a short page is dropped rather than appended, and "暂无更多" is shown.
+            // On load-more, a short page is appended as the last one, and "暂无更多" is shown.
             if (activity.loadingMore) {
                 if (netResult.getData() != null && netResult.getData().size() == 20) {
                     activity.gasList.addAll(netResult.getData());
                     activity.ptrFrame.setLoadMoreEnable(true);
                 } else {
+                    if (netResult.getData() != null) {
+                        activity.gasList.addAll(netResult.getData());
+                    }
                     activity.ptrFrame.setLoadMoreEnable(false);
                     ToastUtil.showToast(activity, "暂无更多");
                 }

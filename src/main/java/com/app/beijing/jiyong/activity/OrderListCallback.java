@@ -34,6 +34,9 @@ class OrderListCallback implements org.xutils.common.Callback.CommonCallback<Net
                     activity.orders.addAll(result.getData());
                     activity.refreshLayout.setLoadMoreEnable(true);
                 } else {
+                    if (result.getData() != null) {
+                        activity.orders.addAll(result.getData());
+                    }
                     // 暂无更多，则禁用加载更多
                     activity.refreshLayout.setLoadMoreEnable(false);
                     ToastUtil.showToast(activity, "暂无更多");

@@ -17,7 +17,9 @@ class OrderRecordRefreshHandler extends PtrDefaultHandler {
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.refreshing = true;
         activity.lastId = 0;
-        activity.orders.clear();
+        if (activity.orders != null) {
+            activity.orders.clear();
+        }
         activity.loadOrders();
     }
 }

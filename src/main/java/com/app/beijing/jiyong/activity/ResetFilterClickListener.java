@@ -18,7 +18,9 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.searching = true;
         // lastId 0 and an empty list must be set before loadOrders so the first page is fetched.
         activity.lastId = 0;
-        activity.orders.clear();
+        if (activity.orders != null) {
+            activity.orders.clear();
+        }
         activity.loadOrders();
     }
 }

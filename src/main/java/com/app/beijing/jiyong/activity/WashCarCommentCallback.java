@@ -23,13 +23,16 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
     @Override
     public void onSuccess(NetResult<ArrayList<WashCarComment>> result) {
         if (result.getCode() == 0) {
-            // When loading more, a short or empty page is dropped rather than appended, and
+            // When loading more, a short or empty page is appended as the last one, and
             // load-more is switched off.
             if (activity.loadingMore) {
                 if (result.getData() != null && result.getData().size() == 20) {
                     activity.comments.addAll(result.getData());
                     activity.refreshLayout.setLoadMoreEnable(true);
                 } else {
+                    if (result.getData() != null) {
+                        activity.comments.addAll(result.getData());
+                    }
                     activity.refreshLayout.setLoadMoreEnable(false);
                     ToastUtil.showToast(activity, "暂无更多");
                 }
@@ -62,13 +65,16 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
     }
 
     /**
-     * showComments runs even after an error, so it receives whatever comments currently holds,
-     * possibly null.
+     * showComments runs even after an error, so it receives whatever comments currently holds, an
+     * empty list after a failed first load.
      */
     @Override
     public void onFinished() {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
+        }
+        if (activity.comments == null) {
+            activity.comments = new ArrayList<>();
         }
         activity.showComments(activity.comments);
     }

@@ -204,7 +204,7 @@ public class WashCarDetailActivity extends Activity {
             }
         }
         /**coupon--活动*/
-        ArrayList<BusinessCoupon> coupons = detail.getCoupon();
+        ArrayList<BusinessCoupon> coupons = detail == null ? null : detail.getCoupon();
         if (coupons != null && coupons.size() > 0){
             for (BusinessCoupon business : coupons){
                 View item = LayoutInflater.from(WashCarDetailActivity.this).inflate(R.layout.item_business_header_coupon, null);

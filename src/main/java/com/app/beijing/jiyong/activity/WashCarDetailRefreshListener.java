@@ -18,8 +18,10 @@ class WashCarDetailRefreshListener extends PtrDefaultHandler {
         // 重置页数
         activity.refreshing = true;
         activity.page = 1;
-        // Comments are cleared here, so this assumes the list already exists.
-        activity.comments.clear();
+        // The list may still be null before the first load finishes.
+        if (activity.comments != null) {
+            activity.comments.clear();
+        }
         // 发送网络请求获取评论数据
         activity.requestComments();
     }

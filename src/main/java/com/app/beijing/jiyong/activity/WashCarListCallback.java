@@ -26,11 +26,13 @@ class WashCarListCallback implements Callback.CommonCallback<NetResult<ArrayList
             if (activity.loadingMore) {
                 // A full page is exactly 20 items; a shorter page means no more data.
                 if (result.getData() != null && result.getData().size() == 20) {
-                    // Only a full page is appended, so a shorter final page is not added to the
-                    // list.
                     activity.washCars.addAll(result.getData());
                     activity.refreshLayout.setLoadMoreEnable(true);
                 } else {
+                    // a shorter final page is still added to the list
+                    if (result.getData() != null) {
+                        activity.washCars.addAll(result.getData());
+                    }
                     activity.refreshLayout.setLoadMoreEnable(false);
                     ToastUtil.showToast(activity, "暂无更多");
                 }

@@ -102,9 +102,8 @@ public class CuringAdapter extends BaseAdapter {
         // Address and distance share one line, joined by a slash, for example "A Road/1.2km".
         holder.addressView.setText(curing.getAddress() + "/" + curing.getDistance());
 
-        // Only 0, 1 or 2 price entries are handled; with more, the visibility and text of a
-        // recycled row stay as they were.
-        switch (petrol.size()) {
+        // A row has two price slots; with more entries the first two are shown.
+        switch (Math.min(petrol.size(), 2)) {
             case 0:
                 holder.priceOneView.setVisibility(View.GONE);
                 holder.priceTwoView.setVisibility(View.GONE);

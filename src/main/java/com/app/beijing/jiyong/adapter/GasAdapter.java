@@ -96,9 +96,8 @@ public class GasAdapter extends BaseAdapter {
         Gas gas = gases.get(position);
         List<Petrol> priceArray = gas.getPetrol();
 
-        // Only 0, 1 or 2 price entries are handled; with more, a recycled row keeps its old prices
-        // and visibility.
-        switch (priceArray.size()) {
+        // A row has two price slots; with more entries the first two are shown.
+        switch (Math.min(priceArray.size(), 2)) {
             case 0:
                 holder.priceOneView.setVisibility(View.GONE);
                 holder.priceTwoView.setVisibility(View.GONE);

@@ -101,6 +101,8 @@ public class OrderAdapter extends BaseAdapter {
             } else {
                 holder.divider.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         return convertView;

@@ -96,9 +96,8 @@ public class WashCarAdapter extends BaseAdapter {
 
         holder.nameText.setText(car.getName());
         holder.addressText.setText(car.getAddress() + "/" + car.getDistance());
-        // Only sizes 0, 1 and 2 are handled. For three or more entries, neither text's visibility
-        // nor content is updated, so the recycled row's values remain.
-        switch (petrol.size()) {
+        // A row has two price slots; with three or more entries the first two are shown.
+        switch (Math.min(petrol.size(), 2)) {
             case 0:
                 holder.petrolOneText.setVisibility(View.GONE);
                 holder.petrolTwoText.setVisibility(View.GONE);
