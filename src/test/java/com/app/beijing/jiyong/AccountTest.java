@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.app.beijing.jiyong.activity.AccountSetActivity;
@@ -19,8 +20,11 @@ import com.app.beijing.jiyong.activity.RegActivity;
 import com.app.beijing.jiyong.activity.ResetPasswordActivity;
 import com.app.beijing.jiyong.model.User;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -155,7 +159,8 @@ public class AccountTest extends ScreenTestBase {
     @Test
     public void mineTabShowsTheRefreshedUserAndLogsOut() throws Exception {
         login(DEMO_PHONE).phone = "13000000000";
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         waitFor(() -> User.getInstance().headimgurl != null);
         click(main, R.id.btn_mine);
         waitFor(() -> imageWidth(main, R.id.mine_head) == 32); // the backend's avatar, not the 24 px placeholder
@@ -163,6 +168,11 @@ public class AccountTest extends ScreenTestBase {
         click(main, R.id.btn_quit);
         expect(LoginActivity.class);
         assertLoggedOut();
+        // the home screen closed, its mine tab no longer takes the login's posts
+        Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
+        assertTrue(EventBus.getDefault().isRegistered(mine));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(mine));
 
         login(DEMO_PHONE);
         synchronized (store()) {

@@ -26,7 +26,9 @@ import com.app.beijing.jiyong.util.DbUtil;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,8 +95,13 @@ public class WalletTest extends ScreenTestBase {
         return (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Answers the camera as it would: a photo into the file the app passed, then RESULT_OK. */
-    private static byte[] takePhoto(Activity activity, int layout, int image) throws Exception {
+    /**
+     * Answers the camera as it would: a photo into the file the app passed, then RESULT_OK, to the
+     * screen as it was or, when the system ended it meanwhile, as it is made again.
+     */
+    private static byte[] takePhoto(ActivityController<? extends Activity> screen, int layout, int image,
+                                    boolean recreated) throws Exception {
+        Activity activity = screen.get();
         mediaScanner();
         click(activity, layout);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -106,7 +113,10 @@ public class WalletTest extends ScreenTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        if (recreated) {
+            activity = screen.recreate().get();
+        }
+        shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         ImageView view = (ImageView) activity.findViewById(image);
         Bitmap shown = ((RoundedDrawable) view.getDrawable()).getSourceBitmap();
         assertTrue("down-sampled", shown.getWidth() <= view.getWidth() && shown.getHeight() <= view.getHeight());
@@ -162,15 +172,15 @@ public class WalletTest extends ScreenTestBase {
     @Test
     public void idCardPhotosAreTakenAndUploaded() throws Exception {
         login(NEW_PHONE);
-        UpLoadIdCardActivity screen = start(UpLoadIdCardActivity.class, null);
+        ActivityController<UpLoadIdCardActivity> screen = Robolectric.buildActivity(UpLoadIdCardActivity.class).setup();
         waitFor(() -> true);
-        click(screen, R.id.btn_next_step);
+        click(screen.get(), R.id.btn_next_step);
         assertEquals("请拍摄身份证正面照片！", ShadowToast.getTextOfLatestToast());
-        byte[] front = takePhoto(screen, R.id.layout_positive, R.id.image_positive);
-        click(screen, R.id.btn_next_step);
+        byte[] front = takePhoto(screen, R.id.layout_positive, R.id.image_positive, true);
+        click(screen.get(), R.id.btn_next_step);
         assertEquals("请拍摄身份证反面照片！", ShadowToast.getTextOfLatestToast());
-        byte[] back = takePhoto(screen, R.id.layout_negative, R.id.image_negative);
-        click(screen, R.id.btn_next_step);
+        byte[] back = takePhoto(screen, R.id.layout_negative, R.id.image_negative, false);
+        click(screen.get(), R.id.btn_next_step);
         assertEquals(UploadDriverCardActivity.class.getName(), name(waitForStarted()));
         assertEquals("身份证上传成功", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(front, (byte[]) stored(NEW_PHONE).docs.get("identity_front"));
@@ -181,13 +191,13 @@ public class WalletTest extends ScreenTestBase {
     public void drivingLicencePhotosAreTakenAndUploaded() throws Exception {
         login(NEW_PHONE);
         stored(NEW_PHONE).step = 1;
-        UploadDriverCardActivity screen = start(UploadDriverCardActivity.class, null);
+        ActivityController<UploadDriverCardActivity> screen = Robolectric.buildActivity(UploadDriverCardActivity.class).setup();
         waitFor(() -> true);
-        byte[] front = takePhoto(screen, R.id.layout_positive, R.id.image_positive);
-        click(screen, R.id.btn_next_step);
+        byte[] front = takePhoto(screen, R.id.layout_positive, R.id.image_positive, true);
+        click(screen.get(), R.id.btn_next_step);
         assertEquals("请拍摄行驶证第二张照片！", ShadowToast.getTextOfLatestToast());
-        byte[] back = takePhoto(screen, R.id.layout_negative, R.id.image_negative);
-        click(screen, R.id.btn_next_step);
+        byte[] back = takePhoto(screen, R.id.layout_negative, R.id.image_negative, false);
+        click(screen.get(), R.id.btn_next_step);
         assertEquals(UploadBankCardActivity.class.getName(), name(waitForStarted()));
         assertEquals("行驶证上传成功", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(front, (byte[]) stored(NEW_PHONE).docs.get("driving_front"));

@@ -39,17 +39,16 @@ class HistoryBillCallback implements Callback.CommonCallback<NetResult<ArrayList
             } catch (DbException e) {
             }
         } else {
-            try {
-                // On a server error code the last saved list is loaded. A database failure returns
-                // before the toast, so no message is shown.
-                activity.billRecords = (ArrayList<BillRecord>) activity.dbManager.findAll(BillRecord.class);
-            } catch (DbException e) {
-                return;
-            }
             ToastUtil.showToast(activity, result.getMsg());
             // Code 301 logs the user out after the message has been shown.
             if (result.getCode() == 301) {
                 User.logOut(activity);
+            }
+            try {
+                // On a server error code the last saved list is loaded.
+                activity.billRecords = (ArrayList<BillRecord>) activity.dbManager.findAll(BillRecord.class);
+            } catch (DbException e) {
+                return;
             }
         }
     }

@@ -43,19 +43,18 @@ class JobListLoadCallback implements Callback.CommonCallback<NetResult<ArrayList
             } catch (DbException e) {
             }
         } else {
-            try {
-                // 从数据库中读取数据
-                activity.jobs = (ArrayList<Job>) db.findAll(Job.class);
-            } catch (DbException e) {
-                // If the cache read fails, the method returns early and skips the code 301 logout.
-                return;
-            }
-
             // Only code 301 shows a message and logs out; other error codes fall back silently to
             // the cache.
             if (result.getCode() == 301) {
                 ToastUtil.showToast(activity, result.getMsg());
                 User.logOut(activity);
+            }
+
+            try {
+                // 从数据库中读取数据
+                activity.jobs = (ArrayList<Job>) db.findAll(Job.class);
+            } catch (DbException e) {
+                return;
             }
         }
     }

@@ -42,18 +42,17 @@ class RepayRecordCallback implements Callback.CommonCallback<NetResult<ArrayList
             } catch (DbException e) {
             }
         } else {
-            try {
-                // On a server error code the last cached list is shown instead.
-                activity.records = (ArrayList<RepayRecord>) dbManager.findAll(RepayRecord.class);
-            } catch (DbException e) {
-                // If the cache read fails the toast and logout check are skipped; onFinished still
-                // runs.
-                return;
-            }
             ToastUtil.showToast(activity, result.getMsg());
             // Code 301 logs the user out, here and in the other callbacks.
             if (result.getCode() == 301) {
                 User.logOut(activity);
+            }
+            try {
+                // On a server error code the last cached list is shown instead.
+                activity.records = (ArrayList<RepayRecord>) dbManager.findAll(RepayRecord.class);
+            } catch (DbException e) {
+                // onFinished still runs.
+                return;
             }
         }
     }

@@ -54,15 +54,20 @@ public class UpLoadIdCardActivity extends Activity {
             int maxWidth = DensityUtil2.getScreenWidth(this) - DensityUtil2.dipToPx(this, 96.0F);
             int maxHeight = DensityUtil2.dipToPx(this, 170.0F);
             Bitmap bitmap;
+            // the file is kept while the camera is open too, before the photo is taken
+            if (savedInstanceState.getString("photoFilePositive") != null) {
+                positiveFile = new File(savedInstanceState.getString("photoFilePositive"));
+            }
             if (savedInstanceState.getBoolean("isPositiveTake")) {
                 positiveTaken = true;
-                positiveFile = new File(savedInstanceState.getString("photoFilePositive"));
                 bitmap = ImageUtil.compressImage(maxWidth, maxHeight, positiveFile.getAbsolutePath(), 300);
                 positiveImage.setImageBitmap(bitmap);
             }
+            if (savedInstanceState.getString("photoFileNegative") != null) {
+                negativeFile = new File(savedInstanceState.getString("photoFileNegative"));
+            }
             if (savedInstanceState.getBoolean("isNegativeTake")) {
                 negativeTaken = true;
-                negativeFile = new File(savedInstanceState.getString("photoFileNegative"));
                 bitmap = ImageUtil.compressImage(maxWidth, maxHeight, negativeFile.getAbsolutePath(), 300);
                 negativeImage.setImageBitmap(bitmap);
             }

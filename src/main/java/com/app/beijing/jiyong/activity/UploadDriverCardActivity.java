@@ -54,15 +54,20 @@ public class UploadDriverCardActivity extends Activity {
             int maxWidth = DensityUtil2.getScreenWidth(this) - DensityUtil2.dipToPx(this, 96.0F);
             int maxHeight = DensityUtil2.dipToPx(this, 170.0F);
             Bitmap bitmap;
+            // the file is kept while the camera is open too, before the photo is taken
+            if (savedInstanceState.getString("photoFileOne") != null) {
+                frontFile = new File(savedInstanceState.getString("photoFileOne"));
+            }
             if (savedInstanceState.getBoolean("isOneTake")) {
                 frontTaken = true;
-                frontFile = new File(savedInstanceState.getString("photoFileOne"));
                 bitmap = ImageUtil.compressImage(maxWidth, maxHeight, frontFile.getAbsolutePath(), 300);
                 frontImage.setImageBitmap(bitmap);
             }
+            if (savedInstanceState.getString("photoFileTwo") != null) {
+                backFile = new File(savedInstanceState.getString("photoFileTwo"));
+            }
             if (savedInstanceState.getBoolean("isTwoTake")) {
                 backTaken = true;
-                backFile = new File(savedInstanceState.getString("photoFileTwo"));
                 bitmap = ImageUtil.compressImage(maxWidth, maxHeight, backFile.getAbsolutePath(), 300);
                 backImage.setImageBitmap(bitmap);
             }

@@ -51,25 +51,23 @@ class WalletLoadCallback implements Callback.CommonCallback<NetResult<WalletAll>
             } catch (DbException e) {
             }
         } else {
-            // On a server error code, records come from the database and the totals from the saved
-            // user.
-            try {
-                // 从数据库中读取数据
-                activity.records = (ArrayList<DealRecord>) activity.dbManager.findAll(DealRecord.class);
-                // 封装数据
-                User user = User.getInstance();
-                activity.dealData = new DealData(user.getWallet_number(), user.userd_wallet);
-            } catch (DbException e) {
-                // If the cache read fails, the method returns without showing the message or
-                // handling code 301.
-                return;
-            }
+            // On a server error code, the totals come from the saved user and the records from the
+            // database.
+            // 封装数据
+            User user = User.getInstance();
+            activity.dealData = new DealData(user.getWallet_number(), user.userd_wallet);
 
             ToastUtil.showToast(activity, result.getMsg());
 
             // Code 301 logs the user out after the message is shown.
             if (result.getCode() == 301) {
                 User.logOut(activity);
+            }
+            try {
+                // 从数据库中读取数据
+                activity.records = (ArrayList<DealRecord>) activity.dbManager.findAll(DealRecord.class);
+            } catch (DbException e) {
+                return;
             }
         }
     }
@@ -80,12 +78,12 @@ class WalletLoadCallback implements Callback.CommonCallback<NetResult<WalletAll>
         // fill.
         NetError.showNetException(error, activity);
 
+        // 封装数据
+        User user = User.getInstance();
+        activity.dealData = new DealData(user.getWallet_number(), user.userd_wallet);
         try {
             // 从数据库中读取数据
             activity.records = (ArrayList<DealRecord>) activity.dbManager.findAll(DealRecord.class);
-            // 封装数据
-            User user = User.getInstance();
-            activity.dealData = new DealData(user.getWallet_number(), user.userd_wallet);
         } catch (DbException e) {
         }
     }
@@ -93,12 +91,12 @@ class WalletLoadCallback implements Callback.CommonCallback<NetResult<WalletAll>
     @Override
     public void onCancelled(Callback.CancelledException cex) {
         // A cancel loads the same cached data as an error, but shows no message.
+        // 封装数据
+        User user = User.getInstance();
+        activity.dealData = new DealData(user.getWallet_number(), user.userd_wallet);
         try {
             // 从数据库中读取数据
             activity.records = (ArrayList<DealRecord>) activity.dbManager.findAll(DealRecord.class);
-            // 封装数据
-            User user = User.getInstance();
-            activity.dealData = new DealData(user.getWallet_number(), user.userd_wallet);
         } catch (DbException e) {
         }
     }

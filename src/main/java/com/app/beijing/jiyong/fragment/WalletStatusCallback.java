@@ -8,6 +8,7 @@ import com.app.beijing.jiyong.activity.WalletActivity;
 import com.app.beijing.jiyong.activity.WalletVerifyFailActivity;
 import com.app.beijing.jiyong.activity.WalletVerifyingActivity;
 import com.app.beijing.jiyong.model.User;
+import com.app.beijing.jiyong.net.NetError;
 import com.app.beijing.jiyong.net.NetResult;
 
 import org.xutils.common.Callback;
@@ -21,7 +22,7 @@ class WalletStatusCallback implements Callback.CommonCallback<NetResult<User>> {
 
     @Override
     public void onSuccess(NetResult<User> result) {
-        if (result.getCode() == 0) {
+        if (result.getCode() == 0 && fragment.getActivity() != null) {
             User user = result.getData();
             user.userType = 1;
             User.saveUser(user, fragment.getActivity());
@@ -48,7 +49,9 @@ class WalletStatusCallback implements Callback.CommonCallback<NetResult<User>> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-
+        if (fragment.getActivity() != null) {
+            NetError.showNetException(ex, fragment.getActivity());
+        }
     }
 
     @Override
