@@ -85,8 +85,12 @@ public class OrderMessageTest extends ScreenTestBase {
         }
         stored(DEMO_PHONE).orders = orders;
 
-        OrderRecordActivity records = fromMine(R.id.layout_order, OrderRecordActivity.class);
-        pullDown(records.findViewById(R.id.list_view_frame)); // before the first page has come
+        OrderRecordActivity records;
+        synchronized (store()) { // the backend holds the first page while the screen is pulled down
+            records = fromMine(R.id.layout_order, OrderRecordActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            pullDown(records.findViewById(R.id.list_view_frame));
+        }
         ListAdapter rows = listOf(records, 20);
         assertEquals(20, rows.getCount());
         assertEquals("2025年4月", rowText(rows, 0, R.id.tv_month));

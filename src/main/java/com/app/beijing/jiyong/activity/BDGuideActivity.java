@@ -90,7 +90,7 @@ public class BDGuideActivity extends Activity {
 			}
 		}
 		if (handler != null) {
-			handler.sendEmptyMessageAtTime(1, 5000);
+			handler.sendEmptyMessageDelayed(1, 5000);
 		}
 	}
 

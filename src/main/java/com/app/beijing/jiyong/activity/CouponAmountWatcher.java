@@ -46,7 +46,7 @@ class CouponAmountWatcher implements TextWatcher {
                 owner.activity.money = owner.activity.allMoney - owner.activity.couponMoney;
                 owner.activity.moneyView.setText(String.valueOf(owner.activity.money) + "元");
                 owner.activity.totalMoneyView.setText(String.valueOf(owner.activity.allMoney) + "元");
-                owner.activity.totalMoneyView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                owner.activity.totalMoneyView.getPaint().setFlags(owner.activity.totalMoneyView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 owner.activity.couponCountView.setText("减" + String.valueOf(owner.activity.couponMoney) + "元");
                 owner.activity.couponView.setText("本次为您节省" + String.valueOf(owner.activity.couponMoney) + "元");
             } else {

@@ -242,7 +242,9 @@ public class CuringDetailActivity extends Activity {
             File file = new File(APP_SDCARD_PATH, APP_FOLDER_NAME);
             if (!file.exists()) {
                 try {
-                    file.mkdir();
+                    if (!file.mkdir()) {
+                        return createSuccess;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return createSuccess;

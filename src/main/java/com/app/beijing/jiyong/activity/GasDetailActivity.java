@@ -260,7 +260,9 @@ public class GasDetailActivity extends Activity {
             File dir = new File(storageDir, "");
             if (!dir.exists()) {
                 try {
-                    dir.mkdir();
+                    if (!dir.mkdir()) {
+                        return result;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return result;

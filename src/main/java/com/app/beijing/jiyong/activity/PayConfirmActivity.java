@@ -81,7 +81,7 @@ public class PayConfirmActivity extends Activity {
         cardNumText.setText(pay.getGoods());
         moneyText.setText(pay.getMoney() + "元");
         totalMoneyText.setText(pay.getMoney() + "元");
-        totalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        totalText.getPaint().setFlags(totalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         totalText.setText(pay.getAll_money() + "元");
         couponText.setText("本次为您节省" + pay.getCoupon_money() + "元");
 

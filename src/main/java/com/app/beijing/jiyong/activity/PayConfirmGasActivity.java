@@ -91,7 +91,7 @@ public class PayConfirmGasActivity extends Activity {
 
         moneyText.setText(money + "元");
         totalMoneyText.setText(money + "元");
-        totalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        totalText.getPaint().setFlags(totalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         totalText.setText(allMoney + "元");
         couponText.setText("本次为您节省" + couponMoney + "元");
 

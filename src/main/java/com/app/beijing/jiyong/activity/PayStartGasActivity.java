@@ -117,7 +117,7 @@ public class PayStartGasActivity extends Activity {
                     money = allMoney - couponMoney;
                     moneyView.setText(money+ "元");
                     totalMoneyView.setText(allMoney+"元");
-                    totalMoneyView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    totalMoneyView.getPaint().setFlags(totalMoneyView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     couponCountView.setText("减" + couponMoney + "元");
                     couponView.setText("本次为您节省" + couponMoney + "元");
                     break;

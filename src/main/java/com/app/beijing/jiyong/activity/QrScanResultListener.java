@@ -19,10 +19,10 @@ class QrScanResultListener implements CodeUtils.AnalyzeCallback {
     @Override
     public void onAnalyzeSuccess(Bitmap bitmap, String result) {
         // Expected form: prefix "jiyong", one separator, business id, "-", and a type digit as the
-        // last character.
-        if (result.startsWith("jiyong")) {
+        // last character; any other code is not one of ours.
+        if (result.matches("jiyong[^-][^-]+-.*\\d")) {
             int type = Integer.valueOf(result.substring(result.length() - 1));
-            // Id starts at index 7, just after the prefix and one separator; a missing "-" throws.
+            // Id starts at index 7, just after the prefix and one separator.
             String businessId = result.substring(7, result.indexOf("-"));
             Intent intent;
             // Type 1 opens gas payment; type 2 car wash; anything else the curing detail screen.

@@ -288,9 +288,10 @@ public class WashCarDetailActivity extends Activity {
             File file = new File(sdcardPath, "BNSDKSimpleDemoWash");
             if (!file.exists()) {
                 try {
-                    // mkdir reports failure through its return value, which is ignored here. Only
-                    // a thrown exception makes this method return false.
-                    file.mkdir();
+                    // a folder that cannot be made, or a thrown exception, makes this return false
+                    if (!file.mkdir()) {
+                        return success;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return success;

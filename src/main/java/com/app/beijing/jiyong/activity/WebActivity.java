@@ -51,9 +51,11 @@ public class WebActivity extends Activity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog is created on every page start, which replaces the field. If a redirect
-            // starts a second page before the first finishes, the earlier dialog may never be
-            // dismissed.
+            // A new dialog is created on every page start; one still showing from a redirected
+            // page is dismissed first.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(WebActivity.this);
             progressDialog.show();
         }
