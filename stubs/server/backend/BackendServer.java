@@ -1,6 +1,6 @@
 /*
- * The replacement of the app's backend, for the tests and the start. It is a small HTTP server on the JDK's
- * com.sun.net.httpserver that answers the app's one endpoint (POST /App/Info/Index, form or multipart; the
+ * The replacement of the app's backend, for the tests and the start. It is a small HTTPS server on the JDK's
+ * com.sun.net.httpserver, with a certificate for its host made at start by the JDK's keytool, that answers the app's one endpoint (POST /App/Info/Index, form or multipart; the
  * message id of message_detail comes as a raw body) with {"code":..,"msg":..,"data":..}, serves the captcha
  * image (GET ...?method=verify_c&action=user), placeholder images for the URLs its data names, and the two
  * web pages it links (wallet agreement, upgrade). The work of each method is in Store; the seed data is
@@ -11,14 +11,20 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +35,11 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -36,9 +47,9 @@ public class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static BackendServer instance;
     private static volatile Store store = Store.load();
-    private final HttpServer http;
+    private final HttpsServer http;
 
-    private BackendServer(HttpServer http) {
+    private BackendServer(HttpsServer http) {
         this.http = http;
     }
 
@@ -46,14 +57,16 @@ public class BackendServer {
     public static synchronized BackendServer ensureStarted(String serverUrl) {
         if (instance != null) return instance;
         URI u = URI.create(serverUrl);
-        int port = u.getPort() < 0 ? 80 : u.getPort();
-        Store.base = "http://" + u.getHost() + ":" + port;
-        HttpServer[] box = new HttpServer[1];
+        int port = u.getPort() < 0 ? 443 : u.getPort();
+        Store.base = "https://" + u.getHost() + ":" + port;
+        SSLContext tls = tls(u.getHost());
+        HttpsServer[] box = new HttpsServer[1];
         IOException[] err = new IOException[1];
         // started from a daemon thread, so that the server's dispatcher thread is a daemon too
         Thread t = new Thread(() -> {
             try {
-                HttpServer s = HttpServer.create(new InetSocketAddress(u.getHost(), port), 0);
+                HttpsServer s = HttpsServer.create(new InetSocketAddress(u.getHost(), port), 0);
+                s.setHttpsConfigurator(new HttpsConfigurator(tls));
                 s.createContext("/", BackendServer::handle);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread th = new Thread(r, "backend");
@@ -77,6 +90,41 @@ public class BackendServer {
         instance = new BackendServer(box[0]);
         System.out.println("[backend] listening on " + Store.base);
         return instance;
+    }
+
+    /**
+     * A self-signed certificate for host, made by keytool into a temporary folder. This JVM, the device of
+     * the tests and the start, trusts it and nothing else, as a phone trusts the authority of a real
+     * server's certificate; the app's requests keep the platform's checks.
+     */
+    private static SSLContext tls(String host) {
+        try {
+            Path file = Files.createTempDirectory("backend-tls").resolve("backend.p12");
+            char[] pass = "backend".toCharArray();
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=" + host, "-ext", "SAN=" + (host.matches("[0-9.]+") ? "ip:" : "dns:") + host,
+                    "-storetype", "PKCS12", "-keystore", file.toString(), "-storepass", "backend")
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(file)) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory served = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            served.init(keys, pass);
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, null);
+            trusted.setCertificateEntry("backend", keys.getCertificate("backend"));
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(trusted);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(served.getKeyManagers(), trust.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            return tls;
+        } catch (Exception e) {
+            throw new IllegalStateException("no certificate for the backend on " + host, e);
+        }
     }
 
     /** The last SMS code sent to phone (for any purpose), or null. */

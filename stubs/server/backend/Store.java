@@ -31,7 +31,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class Store {
     static final String WALLET = "钱包支付", ALIPAY = "支付宝";
     static final String[] KINDS = {"", "加油", "洗车", "养车"};
-    static String base = "http://127.0.0.1:8080";
+    static String base = "https://127.0.0.1:8080";
 
     // configuration (seed)
     public Map<String, String> share = new HashMap<>();
