@@ -96,6 +96,10 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
+    public boolean isLoadMoreEnable() {
+        return loadMoreEnable;
+    }
+
     public void refreshComplete() {
         refreshing = false;
     }

@@ -79,6 +79,15 @@ public class BusinessTest extends ScreenTestBase {
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
     }
 
+    /** Lets the replies of requests already sent arrive. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     private static void scrollToEnd(Activity a) {
         ListView lv = list(a);
         lv.setSelection(lv.getCount() - 1);
@@ -104,6 +113,9 @@ public class BusinessTest extends ScreenTestBase {
         scrollToEnd(gas);
         assertEquals("暂无更多", waitForToast());
         assertEquals(24, rows(gas));
+        scrollToEnd(gas); // the end stays the end: nothing is asked for or added again
+        settle();
+        assertEquals(24, rows(gas));
 
         // filter through the drop-down: the first tab holds get_select's options
         ViewGroup menu = (ViewGroup) gas.findViewById(R.id.dropDownMenu);
@@ -122,6 +134,14 @@ public class BusinessTest extends ScreenTestBase {
         // a station opens its detail
         GasDetailActivity detail = openRow(gas, 0);
         assertEquals(101, detail.getIntent().getIntExtra("businessId", 0));
+
+        // a fuel no station sells: the list empties instead of keeping the rows before
+        synchronized (store()) {
+            store().businesses.forEach(b -> b.goods.removeIf(g -> g.name.equals("0#")));
+        }
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(0).performClick();
+        options.performItemClick(null, 3, 3);
+        waitFor(() -> rows(gas) == 0);
     }
 
     /** Taps a list row as a user would and starts the screen it opens. */

@@ -220,6 +220,7 @@ public class PaymentTest extends ScreenTestBase {
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("支付失败", text(result, R.id.tv_result));
         assertEquals(lastOrder().order_num, text(result, R.id.tv_order_num));
+        assertEquals("150.00元", text(result, R.id.tv_money));
         assertEquals("京B54321", text(result, R.id.tv_card_num));
         assertEquals(0, lastOrder().status);
     }

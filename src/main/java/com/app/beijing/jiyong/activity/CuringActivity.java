@@ -96,7 +96,7 @@ public class CuringActivity extends Activity {
             }
 
             if (this.loadingMore) {
-                this.refreshLayout.loadMoreComplete(true);
+                this.refreshLayout.loadMoreComplete(this.refreshLayout.isLoadMoreEnable());
                 this.loadingMore = false;
             }
         }

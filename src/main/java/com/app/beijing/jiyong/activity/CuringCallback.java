@@ -73,16 +73,17 @@ class CuringCallback implements Callback.CommonCallback<NetResult<ArrayList<Curi
     }
 
     /**
-     * showCurings is skipped when the list is empty or null, so the previous display remains.
+     * A failed or empty reply shows an empty list, not the rows of an earlier one.
      */
     @Override
     public void onFinished() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (activity.curingList != null && activity.curingList.size() > 0) {
-            activity.showCurings(activity.curingList);
+        if (activity.curingList == null) {
+            activity.curingList = new ArrayList<>();
         }
+        activity.showCurings(activity.curingList);
     }
 
 }

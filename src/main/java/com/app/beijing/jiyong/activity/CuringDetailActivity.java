@@ -214,7 +214,7 @@ public class CuringDetailActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) { // 上滑分页
-                ptrFrame.loadMoreComplete(true);
+                ptrFrame.loadMoreComplete(ptrFrame.isLoadMoreEnable());
                 loadingMore = false;
             }
         }

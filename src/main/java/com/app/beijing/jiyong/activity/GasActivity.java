@@ -102,7 +102,7 @@ public class GasActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) { // 上滑分页
-                ptrFrame.loadMoreComplete(true);
+                ptrFrame.loadMoreComplete(ptrFrame.isLoadMoreEnable());
                 loadingMore = false;
             }
         }

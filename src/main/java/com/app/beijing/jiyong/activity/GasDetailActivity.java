@@ -224,7 +224,7 @@ public class GasDetailActivity extends Activity {
             }
 
             if (isLoadingMore) {
-                refreshLayout.loadMoreComplete(true);
+                refreshLayout.loadMoreComplete(refreshLayout.isLoadMoreEnable());
                 isLoadingMore = false;
             }
         }

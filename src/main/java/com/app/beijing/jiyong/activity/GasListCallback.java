@@ -79,10 +79,11 @@ class GasListCallback implements Callback.CommonCallback<NetResult<ArrayList<Gas
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // The list is shown only when it has rows.
-        if (activity.gasList != null && activity.gasList.size() > 0) {
-            activity.showGasList(activity.gasList);
+        // A failed or empty reply shows an empty list, not the rows of an earlier one.
+        if (activity.gasList == null) {
+            activity.gasList = new ArrayList<>();
         }
+        activity.showGasList(activity.gasList);
         // Filters are loaded once, after the first list request ends, whatever its outcome.
         if (activity.firstLoad) {
             activity.loadFilters();

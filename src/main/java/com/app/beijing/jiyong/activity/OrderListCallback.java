@@ -78,9 +78,10 @@ class OrderListCallback implements org.xutils.common.Callback.CommonCallback<Net
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // A null list skips showOrders, so the earlier rows stay on screen.
-        if (activity.orders != null) {
-            activity.showOrders(activity.orders);
+        // A failed reply shows an empty list, not the rows of an earlier one.
+        if (activity.orders == null) {
+            activity.orders = new ArrayList<>();
         }
+        activity.showOrders(activity.orders);
     }
 }

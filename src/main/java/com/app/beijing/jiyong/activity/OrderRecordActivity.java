@@ -119,7 +119,7 @@ public class OrderRecordActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) {
-                refreshLayout.loadMoreComplete(true);
+                refreshLayout.loadMoreComplete(refreshLayout.isLoadMoreEnable());
                 loadingMore = false;
             }
         }

@@ -66,7 +66,8 @@ public class PayResultActivity extends Activity {
             resultImage.setImageResource(R.drawable.pay_fail);
             youhuiLayout.setVisibility(View.GONE);
             orderNumView.setText(getIntent().getStringExtra("order_num"));
-            moneyView.setText(pay.getMoney()+ "元");
+            // a gas order's pay has no amount yet; the failure reply's order has it
+            moneyView.setText((payResult != null ? payResult.getMoney() : pay.getMoney()) + "元");
             businessView.setText(pay.getBusiness());
             if (pay.getType().equals("1")) {
                    cardNumView.setText(pay.getCar_num());

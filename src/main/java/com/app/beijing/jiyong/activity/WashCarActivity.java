@@ -98,7 +98,7 @@ public class WashCarActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore) {
-                refreshLayout.loadMoreComplete(true);
+                refreshLayout.loadMoreComplete(refreshLayout.isLoadMoreEnable());
                 loadingMore = false;
             }
         }

@@ -244,7 +244,7 @@ public class WashCarDetailActivity extends Activity {
                 refreshing = false;
             }
             if (loadingMore){
-                refreshLayout.loadMoreComplete(true);
+                refreshLayout.loadMoreComplete(refreshLayout.isLoadMoreEnable());
                 loadingMore = false;
             }
         }

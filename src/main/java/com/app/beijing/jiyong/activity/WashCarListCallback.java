@@ -78,9 +78,10 @@ class WashCarListCallback implements Callback.CommonCallback<NetResult<ArrayList
             activity.progressDialog.dismiss();
         }
 
-        // The list is redrawn only when it has items.
-        if (activity.washCars != null && activity.washCars.size() > 0) {
-            activity.showWashCars(activity.washCars);
+        // A failed or empty reply shows an empty list, not the rows of an earlier one.
+        if (activity.washCars == null) {
+            activity.washCars = new ArrayList<>();
         }
+        activity.showWashCars(activity.washCars);
     }
 }

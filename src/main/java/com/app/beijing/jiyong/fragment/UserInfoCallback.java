@@ -14,7 +14,7 @@ class UserInfoCallback implements Callback.CommonCallback<NetResult<User>> {
 
     @Override
     public void onSuccess(NetResult<User> result) {
-        if (result.getCode() == 0) {
+        if (result.getCode() == 0 && fragment.getActivity() != null) {
             User user = result.getData();
             user.userType = 1;
             User.saveUser(user, fragment.getActivity());
