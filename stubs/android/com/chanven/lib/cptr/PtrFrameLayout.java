@@ -39,7 +39,8 @@ public class PtrFrameLayout extends FrameLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visibleCount, int totalCount) {
-                    // like a scroll that ends on the last row: once per arrival, not on each re-layout there
+                    // like a scroll that ends on the last row: once per arrival, not on each re-layout there,
+                    // nor when a refresh empties the list
                     boolean bottom = totalCount > 0 && first + visibleCount >= totalCount;
                     if (bottom && !atBottom) {
                         startLoadMore();
@@ -55,7 +56,7 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     private void startLoadMore() {
-        if (loadMoreEnable && !loadingMore && loadMoreListener != null) {
+        if (loadMoreEnable && !loadingMore && !refreshing && loadMoreListener != null) {
             loadingMore = true;
             loadMoreListener.loadMore();
         }

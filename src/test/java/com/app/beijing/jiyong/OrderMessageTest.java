@@ -112,10 +112,14 @@ public class OrderMessageTest extends ScreenTestBase {
         assertEquals(45, list.getAdapter().getCount());
         assertEquals("03-01", rowText(list.getAdapter(), 44, R.id.tv_today));
 
-        // pull down at the top: the first page again
+        // pull down at the top: the first page again; the list can be scrolled while it comes
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
-        pullDown(records.findViewById(R.id.list_view_frame));
+        synchronized (store()) {
+            pullDown(records.findViewById(R.id.list_view_frame));
+            list.scrollListBy(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         waitFor(() -> list.getAdapter().getCount() == 20);
 
         // a date range from the pickers, then the search

@@ -27,7 +27,7 @@ public class CuringActivity extends Activity {
     PtrClassicFrameLayout refreshLayout;
     private ListView listView;
     ArrayList<Curing> curingList;
-    private CuringAdapter curingAdapter;
+    CuringAdapter curingAdapter;
     private boolean firstLoad = true;
     boolean refreshing, loadingMore;
     String lat, lng;

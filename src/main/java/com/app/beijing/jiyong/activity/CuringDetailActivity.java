@@ -68,7 +68,7 @@ public class CuringDetailActivity extends Activity {
     ArrayList<CuringGood> goods;
     ArrayList<CuringComment> comments;
 
-    private CuringCommentAdapter commentAdapter;
+    CuringCommentAdapter commentAdapter;
 
     private ImageOptions imageOptions;
 

@@ -20,6 +20,7 @@ class CuringDetailPtrHandler extends PtrDefaultHandler {
         activity.page = 1;
         if (activity.comments != null) {
             activity.comments.clear();
+            activity.commentAdapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         activity.loadComments();
     }

@@ -21,6 +21,7 @@ class CuringPtrHandler extends PtrDefaultHandler {
         // curingList may still be null before the first load succeeds.
         if (activity.curingList != null) {
             activity.curingList.clear();
+            activity.curingAdapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         activity.loadCurings();
     }

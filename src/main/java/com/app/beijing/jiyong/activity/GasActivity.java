@@ -25,7 +25,7 @@ public class GasActivity extends Activity {
     PtrClassicFrameLayout ptrFrame;
     private ListView listView;
     ArrayList<Gas> gasList;
-    private GasAdapter gasAdapter;
+    GasAdapter gasAdapter;
 
     DropDownMenu dropDownMenu;
     DropDown dropDown;

@@ -69,7 +69,7 @@ public class GasDetailActivity extends Activity {
     int businessId;
     ProgressDialog progressDialog;
     private GasGoodAdapter goodsAdapter;
-    private GasCommentAdapter commentAdapter;
+    GasCommentAdapter commentAdapter;
     boolean isRefreshing;
     boolean isLoadingMore;
     GasDetail gasDetail;

@@ -21,6 +21,7 @@ class GasRefreshHandler extends PtrDefaultHandler {
         activity.page = 1;
         if (activity.gasList != null) {
             activity.gasList.clear();
+            activity.gasAdapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         activity.loadGasList();
     }

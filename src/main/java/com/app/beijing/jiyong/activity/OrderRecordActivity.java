@@ -25,7 +25,7 @@ public class OrderRecordActivity extends Activity {
     PtrClassicFrameLayout refreshLayout;
 
     ArrayList<Order> orders;
-    private OrderAdapter adapter;
+    OrderAdapter adapter;
 
     TextView startTimeText;
     TextView endTimeText;

@@ -19,6 +19,7 @@ class OrderRecordRefreshHandler extends PtrDefaultHandler {
         activity.lastId = 0;
         if (activity.orders != null) {
             activity.orders.clear();
+            activity.adapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         activity.loadOrders();
     }

@@ -20,6 +20,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.lastId = 0;
         if (activity.orders != null) {
             activity.orders.clear();
+            activity.adapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         activity.loadOrders();
     }

@@ -26,7 +26,7 @@ public class WashCarActivity extends Activity {
     String latitude;
     String longitude;
     private ListView listView;
-    private WashCarAdapter adapter;
+    WashCarAdapter adapter;
 
     PtrClassicFrameLayout refreshLayout;
     ArrayList<WashCar> washCars;

@@ -69,7 +69,7 @@ public class WashCarDetailActivity extends Activity {
     ArrayList<WashCarGood> goods;
     ArrayList<WashCarComment> comments;
     ProgressDialog progressDialog;
-    private WashCarCommentAdapter commentAdapter;
+    WashCarCommentAdapter commentAdapter;
     PtrClassicFrameLayout refreshLayout;
     boolean refreshing;
     boolean loadingMore;

@@ -21,6 +21,7 @@ class WashCarDetailRefreshListener extends PtrDefaultHandler {
         // The list may still be null before the first load finishes.
         if (activity.comments != null) {
             activity.comments.clear();
+            activity.commentAdapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         // 发送网络请求获取评论数据
         activity.requestComments();

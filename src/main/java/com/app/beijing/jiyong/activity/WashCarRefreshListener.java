@@ -21,6 +21,7 @@ class WashCarRefreshListener extends PtrDefaultHandler {
         // The list may still be null before the first load finishes.
         if (activity.washCars != null) {
             activity.washCars.clear();
+            activity.adapter.notifyDataSetChanged(); // the shown list is empty until the reply
         }
         // 发送网络请求获取洗车数据
         activity.requestWashCars();
