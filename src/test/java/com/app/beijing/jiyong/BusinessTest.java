@@ -288,8 +288,14 @@ public class BusinessTest extends ScreenTestBase {
     @Test
     public void aDetailTheBackendRefusesShowsItsMessageAndAnEmptyHeader() throws Exception {
         login(DEMO_PHONE);
+        // navigation is ready once any detail has loaded
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        start(GasDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GasDetailActivity.class)
+                .putExtra("businessId", 101).putExtra("lat", "39.915").putExtra("lng", "116.404"));
+        waitFor(BaiduNaviManager::isNaviInited);
         for (Class<? extends Activity> type : new Class[]{GasDetailActivity.class, WashCarDetailActivity.class, CuringDetailActivity.class}) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
+                    .putExtra("lat", "39.915").putExtra("lng", "116.404");
             if (type == GasDetailActivity.class) {
                 intent.putExtra("businessId", 9999);
             } else {
@@ -301,6 +307,11 @@ public class BusinessTest extends ScreenTestBase {
             assertEquals(1, list(detail).getHeaderViewsCount());
             assertEquals(0, rows(detail));
             assertEquals("商家不存在", ShadowToast.getTextOfLatestToast());
+            // its navigation has nowhere to go, and starts nothing
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            header(detail).findViewById(R.id.tv_distance).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 

@@ -317,7 +317,8 @@ public class CuringDetailActivity extends Activity {
             if (sNode == null || eNode == null) {
                 return;
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
+            // also a detail that did not load
             ToastUtil.showLongToast(CuringDetailActivity.this, "");
             return;
         }

@@ -307,7 +307,7 @@ public class GasDetailActivity extends Activity {
      */
     final void startNavigation() {
         if (latitude == null || longitude == null || latitude.equals("") || longitude.equals("")
-                || gasDetail.getLat() == null || gasDetail.getLng() == null
+                || gasDetail == null || gasDetail.getLat() == null || gasDetail.getLng() == null
                 || gasDetail.getLat().equals("") || gasDetail.getLng().equals("")) {
             ToastUtil.showLongToast(GasDetailActivity.this, "");
             return;

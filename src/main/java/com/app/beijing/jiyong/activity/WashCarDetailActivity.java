@@ -344,7 +344,8 @@ public class WashCarDetailActivity extends Activity {
             endNode = new BNRoutePlanNode(
                     Double.parseDouble(detail.getLng()), Double.parseDouble(detail.getLat()),
                     detail.getName(), null, BNRoutePlanNode.CoordinateType.BD09LL);
-        }catch (NumberFormatException e){
+        }catch (NumberFormatException | NullPointerException e){
+            // also a detail that did not load
             ToastUtil.showLongToast(WashCarDetailActivity.this, "导航数据初始化失败！");
             return;
         }
