@@ -48,7 +48,6 @@ class HistoryBillCallback implements Callback.CommonCallback<NetResult<ArrayList
                 // On a server error code the last saved list is loaded.
                 activity.billRecords = (ArrayList<BillRecord>) activity.dbManager.findAll(BillRecord.class);
             } catch (DbException e) {
-                return;
             }
         }
     }

@@ -54,7 +54,6 @@ class JobListLoadCallback implements Callback.CommonCallback<NetResult<ArrayList
                 // 从数据库中读取数据
                 activity.jobs = (ArrayList<Job>) db.findAll(Job.class);
             } catch (DbException e) {
-                return;
             }
         }
     }

@@ -51,8 +51,6 @@ class RepayRecordCallback implements Callback.CommonCallback<NetResult<ArrayList
                 // On a server error code the last cached list is shown instead.
                 activity.records = (ArrayList<RepayRecord>) dbManager.findAll(RepayRecord.class);
             } catch (DbException e) {
-                // onFinished still runs.
-                return;
             }
         }
     }

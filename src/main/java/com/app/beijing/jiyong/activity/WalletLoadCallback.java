@@ -67,7 +67,6 @@ class WalletLoadCallback implements Callback.CommonCallback<NetResult<WalletAll>
                 // 从数据库中读取数据
                 activity.records = (ArrayList<DealRecord>) activity.dbManager.findAll(DealRecord.class);
             } catch (DbException e) {
-                return;
             }
         }
     }
