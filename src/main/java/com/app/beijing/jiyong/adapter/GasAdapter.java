@@ -94,10 +94,10 @@ public class GasAdapter extends BaseAdapter {
             holder = (GasViewHolder) convertView.getTag();
         }
         Gas gas = gases.get(position);
-        List<Petrol> priceArray = gas.getPetrol();
+        List<Petrol> petrol = gas.getPetrol();
 
         // A row has two price slots; with more entries the first two are shown.
-        switch (Math.min(priceArray.size(), 2)) {
+        switch (Math.min(petrol.size(), 2)) {
             case 0:
                 holder.priceOneView.setVisibility(View.GONE);
                 holder.priceTwoView.setVisibility(View.GONE);
@@ -105,19 +105,19 @@ public class GasAdapter extends BaseAdapter {
             case 1:
                 holder.priceOneView.setVisibility(View.VISIBLE);
                 holder.priceTwoView.setVisibility(View.GONE);
-                holder.priceOneView.setText(priceArray.get(0).getName() + " " + priceArray.get(0).getPrice() + "");
+                holder.priceOneView.setText(petrol.get(0).getName() + " " + petrol.get(0).getPrice() + "");
                 break;
             case 2:
                 holder.priceOneView.setVisibility(View.VISIBLE);
                 holder.priceTwoView.setVisibility(View.VISIBLE);
-                String gasName = priceArray.get(0).getName();
+                String name0 = petrol.get(0).getName();
                 // Adding an empty string turns the price into text whatever its type.
-                String price = priceArray.get(0).getPrice() + "";
-                String price92 = priceArray.get(1).getName();
-                String price95 = priceArray.get(1).getPrice() + "";
+                String price0 = petrol.get(0).getPrice() + "";
+                String name1 = petrol.get(1).getName();
+                String price1 = petrol.get(1).getPrice() + "";
 
-                holder.priceOneView.setText(gasName + " " + price);
-                holder.priceTwoView.setText(price92 + " " + price95);
+                holder.priceOneView.setText(name0 + " " + price0);
+                holder.priceTwoView.setText(name1 + " " + price1);
                 break;
             default:
                 break;
