@@ -47,7 +47,7 @@ public class RepayRecordAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new RepayRecordViewHolder();
             convertView = inflater.inflate(R.layout.item_repay_record, parent, false);
-            holder.line = (View) convertView.findViewById(R.id.line);
+            holder.line = convertView.findViewById(R.id.line);
             holder.moneyText = (TextView) convertView.findViewById(R.id.tv_money);
             holder.monthText = (TextView) convertView.findViewById(R.id.tv_month);
             holder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
