@@ -47,8 +47,7 @@ public class GasGoodAdapter extends RecyclerView.Adapter {
      */
     public GasGoodViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_header_gas_detail, parent, false);
-        GasGoodViewHolder holder = new GasGoodViewHolder(view, viewType);
-        return holder;
+        return new GasGoodViewHolder(view, viewType);
     }
 
 
