@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baiiu.filter.a.b;
+import com.baiiu.filter.adapter.MenuAdapter;
+import com.baiiu.filter.util.UIUtil;
 
 public class DropDownMenu extends LinearLayout {
     private final LinearLayout tabs;
@@ -39,23 +40,23 @@ public class DropDownMenu extends LinearLayout {
         addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
-    public void setMenuAdapter(b adapter) {
-        d();
+    public void setMenuAdapter(MenuAdapter adapter) {
+        close();
         tabs.removeAllViews();
         popup.removeAllViews();
-        int padding = com.baiiu.filter.c.c.a(getContext(), 12);
-        for (int i = 0; i < adapter.a(); i++) {
+        int padding = UIUtil.dp(getContext(), 12);
+        for (int i = 0; i < adapter.getMenuCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.a(i));
+            tab.setText(adapter.getMenuTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, padding, 0, padding);
             tab.setOnClickListener(v -> toggle(position));
             tabs.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            View view = adapter.a(i, popup);
+            View view = adapter.getView(i, popup);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT);
-            params.bottomMargin = adapter.b(i);
+            params.bottomMargin = adapter.getBottomMargin(i);
             view.setVisibility(GONE);
             popup.addView(view, params);
         }
@@ -63,20 +64,20 @@ public class DropDownMenu extends LinearLayout {
 
     private void toggle(int position) {
         if (current == position) {
-            d();
+            close();
             return;
         }
-        d();
+        close();
         current = position;
         popup.getChildAt(position).setVisibility(VISIBLE);
         popup.setVisibility(VISIBLE);
     }
 
-    public void a(int position, String title) {
+    public void setPositionIndicatorText(int position, String title) {
         ((TextView) tabs.getChildAt(position)).setText(title);
     }
 
-    public void d() {
+    public void close() {
         if (current >= 0) {
             popup.getChildAt(current).setVisibility(GONE);
         }

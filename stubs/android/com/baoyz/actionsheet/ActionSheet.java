@@ -1,4 +1,4 @@
-// Stand-in for baoyz ActionSheet (obfuscated members): a bottom dialog of item buttons and a cancel button, reporting the choice.
+// Stand-in for baoyz ActionSheet: a bottom dialog of item buttons and a cancel button, reporting the choice.
 package com.baoyz.actionsheet;
 
 import android.app.Dialog;
@@ -23,7 +23,7 @@ public class ActionSheet extends Dialog {
             button.setOnClickListener(v -> {
                 cancelled = false;
                 if (builder.listener != null) {
-                    builder.listener.a(this, index);
+                    builder.listener.onOtherButtonClick(this, index);
                 }
                 dismiss();
             });
@@ -38,19 +38,19 @@ public class ActionSheet extends Dialog {
         setCanceledOnTouchOutside(builder.cancelableOutside);
         setOnDismissListener(d -> {
             if (builder.listener != null) {
-                builder.listener.a(this, cancelled);
+                builder.listener.onDismiss(this, cancelled);
             }
         });
     }
 
-    public static Builder a(Context context, FragmentManager fragmentManager) {
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(context);
     }
 
-    public interface a {
-        void a(ActionSheet actionSheet, boolean isCancel);
+    public interface ActionSheetListener {
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
 
-        void a(ActionSheet actionSheet, int index);
+        void onOtherButtonClick(ActionSheet actionSheet, int index);
     }
 
     public static class Builder {
@@ -58,33 +58,33 @@ public class ActionSheet extends Dialog {
         private String cancelTitle;
         private String[] items = new String[0];
         private boolean cancelableOutside;
-        private a listener;
+        private ActionSheetListener listener;
 
         Builder(Context context) {
             this.context = context;
         }
 
-        public Builder a(String cancelTitle) {
+        public Builder setCancelButtonTitle(String cancelTitle) {
             this.cancelTitle = cancelTitle;
             return this;
         }
 
-        public Builder a(String... items) {
+        public Builder setOtherButtonTitles(String... items) {
             this.items = items;
             return this;
         }
 
-        public Builder a(boolean cancelableOutside) {
+        public Builder setCancelableOnTouchOutside(boolean cancelableOutside) {
             this.cancelableOutside = cancelableOutside;
             return this;
         }
 
-        public Builder a(a listener) {
+        public Builder setListener(ActionSheetListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public ActionSheet b() {
+        public ActionSheet show() {
             ActionSheet sheet = new ActionSheet(context, this);
             sheet.show();
             return sheet;

@@ -1,17 +1,17 @@
-// Stand-in for baiiu DropDownMenu's SingleListView: a single-choice list; a(adapter), a(listener), a(list, checkedPosition).
+// Stand-in for baiiu DropDownMenu's SingleListView: a single-choice list; adapter(adapter), onItemClick(listener), setList(list, checkedPosition).
 package com.baiiu.filter.typeview;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.ListView;
 
-import com.baiiu.filter.a.c;
-import com.baiiu.filter.b.b;
+import com.baiiu.filter.adapter.SimpleTextAdapter;
+import com.baiiu.filter.interfaces.OnFilterItemClickListener;
 
 import java.util.List;
 
 public class SingleListView<T> extends ListView {
-    private c<T> adapter;
+    private SimpleTextAdapter<T> adapter;
 
     public SingleListView(Context context) {
         super(context);
@@ -19,18 +19,18 @@ public class SingleListView<T> extends ListView {
         setBackgroundColor(Color.WHITE);
     }
 
-    public SingleListView<T> a(c<T> adapter) {
+    public SingleListView<T> adapter(SimpleTextAdapter<T> adapter) {
         this.adapter = adapter;
         setAdapter(adapter);
         return this;
     }
 
-    public SingleListView<T> a(final b<T> listener) {
-        setOnItemClickListener((parent, view, position, id) -> listener.a(adapter.getItem(position)));
+    public SingleListView<T> onItemClick(final OnFilterItemClickListener<T> listener) {
+        setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(adapter.getItem(position)));
         return this;
     }
 
-    public void a(List<T> list, int checkedPosition) {
+    public void setList(List<T> list, int checkedPosition) {
         adapter.setList(list);
         if (checkedPosition >= 0) {
             setItemChecked(checkedPosition, true);

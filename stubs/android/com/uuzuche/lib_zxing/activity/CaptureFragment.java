@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
 
-    /** Sets the callback a scan would call (obfuscated name kept). */
-    public void a(CodeUtils.AnalyzeCallback callback) {
+    /** Sets the callback a scan would call. */
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback callback) {
         analyzeCallback = callback;
     }
 
@@ -24,8 +24,8 @@ public class CaptureFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
-        if (args != null && args.containsKey(c.LAYOUT_ID)) {
-            return inflater.inflate(args.getInt(c.LAYOUT_ID), container, false);
+        if (args != null && args.containsKey(CodeUtils.LAYOUT_ID)) {
+            return inflater.inflate(args.getInt(CodeUtils.LAYOUT_ID), container, false);
         }
         return new FrameLayout(inflater.getContext());
     }

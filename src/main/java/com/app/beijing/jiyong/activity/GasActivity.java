@@ -13,6 +13,7 @@ import com.app.beijing.jiyong.model.DropDown;
 import com.app.beijing.jiyong.model.Gas;
 import com.app.beijing.jiyong.util.ViewHelper;
 import com.baiiu.filter.DropDownMenu;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class GasActivity extends Activity {
 
     View.OnClickListener menuClickListener = new GasMapClickListener(this);
 
-    com.baiiu.filter.b.a filterCallback = new GasFilterListener(this);
+    OnFilterDoneListener filterCallback = new GasFilterListener(this);
 
     @Override
     protected void onStart() {

@@ -1,8 +1,8 @@
 package com.app.beijing.jiyong.activity;
 
-import com.baiiu.filter.b.a;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
 
-class GasFilterListener implements a {
+class GasFilterListener implements OnFilterDoneListener {
 
     final GasActivity activity;
 
@@ -11,8 +11,8 @@ class GasFilterListener implements a {
     }
 
     @Override
-    public void a(int position, String key, String value) {
-        activity.dropDownMenu.a(position, key);
+    public void onFilterDone(int position, String key, String value) {
+        activity.dropDownMenu.setPositionIndicatorText(position, key);
         // Only the first menu column reloads the list, and only once filter items have arrived.
         if (position == 0 && activity.filterItems != null && activity.filterItems.size() > 0) {
             // Picking the first item means no fuel-type filter, sent as an empty string.
@@ -22,7 +22,7 @@ class GasFilterListener implements a {
                 activity.petrolType = key;
             }
             // The menu is closed before the reload starts.
-            activity.dropDownMenu.d();
+            activity.dropDownMenu.close();
             activity.loadGasList();
         }
     }

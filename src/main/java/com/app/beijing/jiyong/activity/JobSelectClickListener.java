@@ -24,8 +24,8 @@ class JobSelectClickListener implements View.OnClickListener {
                 items[i] = activity.jobs.get(i).getName();
             }
             // 显示菜单
-            ActionSheet.a(activity, activity.getSupportFragmentManager()).a("取消")
-                    .a(items).a(true).a(new JobSelectSheetListener(this)).b();
+            ActionSheet.createBuilder(activity, activity.getSupportFragmentManager()).setCancelButtonTitle("取消")
+                    .setOtherButtonTitles(items).setCancelableOnTouchOutside(true).setListener(new JobSelectSheetListener(this)).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.baoyz.actionsheet.ActionSheet;
 /**
  * 职业下拉列表选择回调接口
  */
-class JobSelectSheetListener implements ActionSheet.a {
+class JobSelectSheetListener implements ActionSheet.ActionSheetListener {
     private final JobSelectClickListener parent;
 
     JobSelectSheetListener(JobSelectClickListener parent) {
@@ -14,11 +14,11 @@ class JobSelectSheetListener implements ActionSheet.a {
     }
 
     @Override
-    public void a(ActionSheet actionSheet, boolean isCancel) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
     }
 
     @Override
-    public void a(ActionSheet actionSheet, int index) {
+    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         // The index is used directly on jobs, so the list must not change while the menu is open.
         Job job = (Job) parent.activity.jobs.get(index);
         parent.activity.jobTextView.setText(job.getName());

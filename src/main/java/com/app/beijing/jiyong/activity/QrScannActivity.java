@@ -8,6 +8,7 @@ import com.app.beijing.jiyong.R;
 import com.app.beijing.jiyong.model.ScannerBusiness;
 import com.app.beijing.jiyong.util.ViewHelper;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -30,8 +31,8 @@ public class QrScannActivity extends AppCompatActivity {
         QrScanResultListener resultListener = new QrScanResultListener(this);
         CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        com.uuzuche.lib_zxing.activity.c.a(captureFragment, R.layout.my_camera);
-        captureFragment.a(resultListener);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
+        captureFragment.setAnalyzeCallback(resultListener);
         // 替换我们的扫描控件
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
         businessView.setOnClickListener(new QrScanDetailClickListener(this));

@@ -4,20 +4,23 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.baiiu.filter.adapter.MenuAdapter;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.baiiu.filter.typeview.SingleListView;
+import com.baiiu.filter.util.UIUtil;
 
 import java.util.ArrayList;
 
 /**
  * Filter menu adapter: the number of tabs and their titles come from the given array.
  */
-public class FilterMenuAdapter implements com.baiiu.filter.a.b {
+public class FilterMenuAdapter implements MenuAdapter {
     private String[] items;
-    private com.baiiu.filter.b.a listener;
+    private OnFilterDoneListener listener;
     final Context context;
     private ArrayList<String> firstItems,secondItems;
 
-    public FilterMenuAdapter(Context context, String[] items, com.baiiu.filter.b.a listener
+    public FilterMenuAdapter(Context context, String[] items, OnFilterDoneListener listener
             ,ArrayList<String> firstItems
             ,ArrayList<String> secondItems) {
 
@@ -33,24 +36,24 @@ public class FilterMenuAdapter implements com.baiiu.filter.a.b {
 
 
     @Override
-    public int a() {
+    public int getMenuCount() {
         return items.length;
     }
 
     @Override
-    public String a(int pos) {
+    public String getMenuTitle(int pos) {
         return items[pos];
     }
 
 
     @Override
-    public int b(int pos) {
+    public int getBottomMargin(int pos) {
         // Every tab gets the same value, whatever the position.
-        return com.baiiu.filter.c.c.a(context, 140);
+        return UIUtil.dp(context, 140);
     }
 
     @Override
-    public View a(int position, FrameLayout parentContainer) {
+    public View getView(int position, FrameLayout parentContainer) {
         // only the first menu has a list; the others get an empty view
         return position == 0 ? createListView(position) : new View(context);
     }
@@ -61,7 +64,7 @@ public class FilterMenuAdapter implements com.baiiu.filter.a.b {
      */
     void notifySelected(int position, String title) {
         if (listener != null) {
-            listener.a(position, title, "");
+            listener.onFilterDone(position, title, "");
         }
     }
 
@@ -74,13 +77,13 @@ public class FilterMenuAdapter implements com.baiiu.filter.a.b {
         final SingleListView<String> singleListView = new SingleListView<String>(context)
 
 
-                .a(new FilterTextAdapter(this, null, context))
+                .adapter(new FilterTextAdapter(this, null, context))
 
-                .a(new FilterSelectListener(this, position));
+                .onItemClick(new FilterSelectListener(this, position));
 
 
         // -1 is passed with the items as the selected index argument.
-        singleListView.a(firstItems, -1);
+        singleListView.setList(firstItems, -1);
 
         return singleListView;
     }

@@ -1,9 +1,11 @@
 package com.app.beijing.jiyong.adapter;
 
+import com.baiiu.filter.interfaces.OnFilterItemClickListener;
+
 /**
  * Forwards a selection to its owner together with the tab position it was made for.
  */
-class FilterSelectListener implements com.baiiu.filter.b.b<String> {
+class FilterSelectListener implements OnFilterItemClickListener<String> {
     final int position;
     final FilterMenuAdapter owner;
 
@@ -13,7 +15,7 @@ class FilterSelectListener implements com.baiiu.filter.b.b<String> {
     }
 
     @Override
-    public void a(String conditionResult) {
+    public void onItemClick(String conditionResult) {
         owner.notifySelected(position,conditionResult);
     }
 }

@@ -2,6 +2,8 @@ package com.app.beijing.jiyong.adapter;
 
 import android.content.Context;
 
+import com.baiiu.filter.adapter.SimpleTextAdapter;
+import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.view.FilterCheckedTextView;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Text adapter for the filter list; each item is shown as its own string.
  */
-class FilterTextAdapter extends com.baiiu.filter.a.c<String> {
+class FilterTextAdapter extends SimpleTextAdapter<String> {
 
     final FilterMenuAdapter owner;
 
@@ -19,14 +21,14 @@ class FilterTextAdapter extends com.baiiu.filter.a.c<String> {
     }
 
     @Override
-    public String a(String item) {
+    public String provideText(String item) {
         return item;
     }
 
     @Override
-    protected void a(FilterCheckedTextView checkedTextView) {
+    protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
         // The same value is used for top, left and bottom padding, with none on the right.
-        int padding = com.baiiu.filter.c.c.a(owner.context, 15);
+        int padding = UIUtil.dp(owner.context, 15);
         checkedTextView.setPadding(padding, padding, 0, padding);
     }
 }

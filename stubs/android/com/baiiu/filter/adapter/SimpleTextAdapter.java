@@ -1,5 +1,5 @@
-// Stand-in for baiiu DropDownMenu's SimpleTextAdapter (obfuscated a.c): a list adapter showing a(item) in a FilterCheckedTextView per row.
-package com.baiiu.filter.a;
+// Stand-in for baiiu DropDownMenu's SimpleTextAdapter: a list adapter showing provideText(item) in a FilterCheckedTextView per row.
+package com.baiiu.filter.adapter;
 
 import android.content.Context;
 import android.view.View;
@@ -10,18 +10,18 @@ import com.baiiu.filter.view.FilterCheckedTextView;
 
 import java.util.List;
 
-public abstract class c<T> extends BaseAdapter {
+public abstract class SimpleTextAdapter<T> extends BaseAdapter {
     private final Context context;
     private List<T> list;
 
-    public c(List<T> list, Context context) {
+    public SimpleTextAdapter(List<T> list, Context context) {
         this.list = list;
         this.context = context;
     }
 
-    public abstract String a(T item);
+    public abstract String provideText(T item);
 
-    protected void a(FilterCheckedTextView checkedTextView) {
+    protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
     }
 
     public void setList(List<T> list) {
@@ -49,9 +49,9 @@ public abstract class c<T> extends BaseAdapter {
         FilterCheckedTextView view = (FilterCheckedTextView) convertView;
         if (view == null) {
             view = new FilterCheckedTextView(context);
-            a(view);
+            initCheckedTextView(view);
         }
-        view.setText(a(getItem(position)));
+        view.setText(provideText(getItem(position)));
         return view;
     }
 }
