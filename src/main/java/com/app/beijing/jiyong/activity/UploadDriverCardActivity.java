@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.app.beijing.jiyong.R;
 import com.app.beijing.jiyong.model.User;
-import com.app.beijing.jiyong.util.DensityUtil2;
+import com.app.beijing.jiyong.util.ScreenUtil;
 import com.app.beijing.jiyong.util.ImageUtil;
 import com.app.beijing.jiyong.util.ViewHelper;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -51,8 +51,8 @@ public class UploadDriverCardActivity extends Activity {
 
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            int maxWidth = DensityUtil2.getScreenWidth(this) - DensityUtil2.dipToPx(this, 96.0F);
-            int maxHeight = DensityUtil2.dipToPx(this, 170.0F);
+            int maxWidth = ScreenUtil.getScreenWidth(this) - ScreenUtil.dipToPx(this, 96.0F);
+            int maxHeight = ScreenUtil.dipToPx(this, 170.0F);
             Bitmap bitmap;
             // the file is kept while the camera is open too, before the photo is taken
             if (savedInstanceState.getString("photoFileOne") != null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.app.beijing.jiyong.R;
 import com.app.beijing.jiyong.model.GasGood;
-import com.app.beijing.jiyong.util.DensityUtil2;
+import com.app.beijing.jiyong.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class GasGoodAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
             // Three cards share the screen width minus four 20dp gaps. On a 1080px screen at 3x
             // density, (1080 - 60*4) / 3 = 280px per card; integer division drops any remainder.
-            params.width = (DensityUtil2.getScreenWidth(context) - DensityUtil2.dipToPx(context, 20.0F) * 4) / 3;
+            params.width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dipToPx(context, 20.0F) * 4) / 3;
             layout.setLayoutParams(params);
 
         }

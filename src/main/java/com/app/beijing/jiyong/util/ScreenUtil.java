@@ -2,7 +2,7 @@ package com.app.beijing.jiyong.util;
 
 import android.content.Context;
 
-public class DensityUtil2 {
+public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
