@@ -22,27 +22,27 @@ public class JsonResponseParser implements ResponseParser {
     public Object parse(Type resultType, Class<?> resultClass, String result) {
         // serializeNulls only affects writing JSON, not this read.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        Object receiver = null;
+        Object parsed = null;
         try {
-            receiver = gson.fromJson(result, resultType);
+            parsed = gson.fromJson(result, resultType);
         } catch (Exception e) {
             // retry without the "data" part, or wrap the raw text
-            int indexOf = result.indexOf("data");
-            if (indexOf >= 0) {
+            int dataIndex = result.indexOf("data");
+            if (dataIndex >= 0) {
                 // Steps back two characters to drop the quote and comma before "data", e.g.
                 // {"code":1,"data":x} gives {"code":1}; with "data" at index 0 or 1 the substring
                 // throws.
-                indexOf -= 2;
-                String json = result.substring(0, indexOf) + "}";
+                dataIndex -= 2;
+                String json = result.substring(0, dataIndex) + "}";
                 // A second failure here is not caught and leaves this method.
-                receiver = gson.fromJson(json, resultType);
+                parsed = gson.fromJson(json, resultType);
             } else {
                 // Raw text becomes the data of a NetResult, whatever resultType asked for.
-                NetResult<String> sample = new NetResult<>();
-                sample.setData(result);
-                receiver = sample;
+                NetResult<String> raw = new NetResult<>();
+                raw.setData(result);
+                parsed = raw;
             }
         }
-        return receiver;
+        return parsed;
     }
 }
