@@ -42,7 +42,7 @@ public class MessageReceiver extends BroadcastReceiver {
         // The message JSON comes from the push extra; if it is null, Gson returns null and nothing
         // is posted.
         String messageJson = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        final Type msgType = new MessageType(this).getType();
+        final Type msgType = new MessageType().getType();
         Gson gson = new GsonBuilder().serializeNulls().create();
         Message msg = gson.fromJson(messageJson, msgType);
         if (msg != null) {

@@ -4,12 +4,7 @@ import com.app.beijing.jiyong.model.Message;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Subclass captures Message as a generic type for Gson; the receiver field is never read.
+ * Subclass captures Message as a generic type for Gson.
  */
 class MessageType extends TypeToken<Message> {
-	final MessageReceiver receiver;
-
-	MessageType(MessageReceiver receiver) {
-		this.receiver = receiver;
-	}
 }
