@@ -123,7 +123,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
         params.addBodyParameter("user_id", String.valueOf(user.id));
 
 
-        x.http().post(params, new WxPayCallback2(this));
+        x.http().post(params, new BillWxPayCallback(this));
     }
 
     void startWechatPay(WxPay wxPay) {

@@ -84,7 +84,7 @@ public class CuringDetailActivity extends Activity {
 
     private Handler handler = new CuringDetailVoiceHandler(CuringDetailActivity.this);
 
-    private BaiduNaviManager.TTSPlayStateListener ttsListener = new TtsPlayStateListener2(CuringDetailActivity.this);
+    private BaiduNaviManager.TTSPlayStateListener ttsListener = new CuringTtsPlayStateListener(CuringDetailActivity.this);
 
 
     @Override

@@ -61,7 +61,7 @@ public class RegActivity extends Activity {
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method","send_code");
         params.addBodyParameter("action", "user");
-        x.http().post(params, new SendCodeCallback2(this));
+        x.http().post(params, new RegSendCodeCallback(this));
     }
 
     final void  register(String phone, String code, String password) {

@@ -26,7 +26,7 @@ public class ResetPasswordActivity extends Activity {
         setContentView(R.layout.activity_reset_password);
         ViewHelper.showTitleWithBack(this, "修改密码");
         initViews();
-        submitButton.setOnClickListener(new ResetPasswordClickListener2(this));
+        submitButton.setOnClickListener(new ChangePasswordClickListener(this));
     }
 
     private void initViews() {
@@ -48,7 +48,7 @@ public class ResetPasswordActivity extends Activity {
         params.addBodyParameter("new_password", newPassword);
         params.addBodyParameter("token", user.token);
         dialog.show();
-        x.http().post(params, new ResetPasswordCallback2(this, dialog));
+        x.http().post(params, new ChangePasswordCallback(this, dialog));
     }
 
 }

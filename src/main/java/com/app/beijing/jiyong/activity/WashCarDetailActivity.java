@@ -317,7 +317,7 @@ public class WashCarDetailActivity extends Activity {
     public void showMessage(final String message){
         // Posts the toast to the UI thread so this method can be called from navigation SDK
         // callbacks on other threads.
-        runOnUiThread(new ToastRunnable2(WashCarDetailActivity.this, message));
+        runOnUiThread(new WashCarDetailToastRunnable(WashCarDetailActivity.this, message));
     }
 
     private String getSdcardPath(){

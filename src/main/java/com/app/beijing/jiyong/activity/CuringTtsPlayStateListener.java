@@ -5,11 +5,11 @@ import com.baidu.navisdk.adapter.BaiduNaviManager;
 /**
  * Reports the start and end of TTS playback as on-screen messages.
  */
-class TtsPlayStateListener2 implements BaiduNaviManager.TTSPlayStateListener {
+class CuringTtsPlayStateListener implements BaiduNaviManager.TTSPlayStateListener {
 
     private final CuringDetailActivity activity;
 
-    TtsPlayStateListener2(CuringDetailActivity curingDetailActivity) {
+    CuringTtsPlayStateListener(CuringDetailActivity curingDetailActivity) {
         this.activity = curingDetailActivity;
     }
 

@@ -12,12 +12,12 @@ import org.xutils.common.Callback;
 /**
  * Handles the change-password reply.
  */
-class ResetPasswordCallback2 implements Callback.CommonCallback<NetResult<Object>> {
+class ChangePasswordCallback implements Callback.CommonCallback<NetResult<Object>> {
 
     final ResetPasswordActivity activity;
     final ProgressDialog dialog;
 
-    ResetPasswordCallback2(ResetPasswordActivity activity, ProgressDialog dialog) {
+    ChangePasswordCallback(ResetPasswordActivity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a message as a short toast when posted to the UI thread.
  */
-class ToastRunnable2 implements Runnable {
+class WashCarDetailToastRunnable implements Runnable {
     private final WashCarDetailActivity activity;
     private final String message;
 
-    ToastRunnable2(WashCarDetailActivity activity, String message) {
+    WashCarDetailToastRunnable(WashCarDetailActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -9,11 +9,11 @@ import org.xutils.common.Callback;
 /**
  * Handles the send-code reply for registration.
  */
-class SendCodeCallback2 implements Callback.CommonCallback<NetResult<Object>> {
+class RegSendCodeCallback implements Callback.CommonCallback<NetResult<Object>> {
 
     final RegActivity activity;
 
-    SendCodeCallback2(RegActivity activity) {
+    RegSendCodeCallback(RegActivity activity) {
         this.activity = activity;
     }
 

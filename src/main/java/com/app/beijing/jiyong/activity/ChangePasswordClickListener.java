@@ -7,11 +7,11 @@ import com.app.beijing.jiyong.util.ToastUtil;
 /**
  * Checks the change-password form before sending it.
  */
-class ResetPasswordClickListener2 implements View.OnClickListener {
+class ChangePasswordClickListener implements View.OnClickListener {
 
     final ResetPasswordActivity activity;
 
-    ResetPasswordClickListener2(ResetPasswordActivity activity) {
+    ChangePasswordClickListener(ResetPasswordActivity activity) {
         this.activity = activity;
     }
 

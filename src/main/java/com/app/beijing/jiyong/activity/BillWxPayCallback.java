@@ -11,11 +11,11 @@ import org.xutils.common.Callback;
 /**
  * Requests a WeChat Pay order.
  */
-class WxPayCallback2 implements Callback.CommonCallback<NetResult<WxPay>> {
+class BillWxPayCallback implements Callback.CommonCallback<NetResult<WxPay>> {
 
     private final BillPayConfirmActivity activity;
 
-    WxPayCallback2(BillPayConfirmActivity billPayConfirmActivity) {
+    BillWxPayCallback(BillPayConfirmActivity billPayConfirmActivity) {
         this.activity = billPayConfirmActivity;
     }
 
