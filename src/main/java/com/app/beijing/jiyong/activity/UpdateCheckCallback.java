@@ -26,11 +26,11 @@ class UpdateCheckCallback implements Callback.CommonCallback<NetResult<Update>> 
                 // setCancelable(false) keeps the dialog open until the button is pressed.
                 builder.setTitle("发现新版本" + update.getVersion()).setCancelable(false).setMessage(update.getContent())
                         .setPositiveButton("确定", null);
-                AlertDialog android = builder.create();
+                AlertDialog dialog = builder.create();
 
-                android.show();
+                dialog.show();
                 //这一段为覆盖dialog默认事件
-                android.getButton(-1).setOnClickListener(new UpdateDownloadClickListener(this, update));
+                dialog.getButton(-1).setOnClickListener(new UpdateDownloadClickListener(this, update));
             }
         }
     }
