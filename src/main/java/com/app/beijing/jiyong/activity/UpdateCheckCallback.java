@@ -1,5 +1,6 @@
 package com.app.beijing.jiyong.activity;
 
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.app.beijing.jiyong.model.Update;
@@ -30,7 +31,7 @@ class UpdateCheckCallback implements Callback.CommonCallback<NetResult<Update>> 
 
                 dialog.show();
                 //这一段为覆盖dialog默认事件
-                dialog.getButton(-1).setOnClickListener(new UpdateDownloadClickListener(this, update));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UpdateDownloadClickListener(this, update));
             }
         }
     }
