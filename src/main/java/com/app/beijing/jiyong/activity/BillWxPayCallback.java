@@ -35,7 +35,7 @@ class BillWxPayCallback implements Callback.CommonCallback<NetResult<WxPay>> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

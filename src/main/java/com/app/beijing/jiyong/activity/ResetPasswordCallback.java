@@ -43,7 +43,7 @@ class ResetPasswordCallback implements Callback.CommonCallback<NetResult<User>> 
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

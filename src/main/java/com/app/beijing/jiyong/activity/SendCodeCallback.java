@@ -36,7 +36,7 @@ class SendCodeCallback implements Callback.CommonCallback<NetResult<Object>> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

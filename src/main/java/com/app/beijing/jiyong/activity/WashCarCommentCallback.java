@@ -55,7 +55,7 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

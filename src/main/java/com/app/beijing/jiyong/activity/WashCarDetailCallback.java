@@ -42,7 +42,7 @@ class WashCarDetailCallback implements Callback.CommonCallback<NetResult<WashCar
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, this.activity);
     }
 

@@ -37,7 +37,7 @@ class WashCarSubmitCallback implements Callback.CommonCallback<NetResult<Object>
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, this.activity);
     }
 
