@@ -15,8 +15,8 @@ class BillWxPayCallback implements Callback.CommonCallback<NetResult<WxPay>> {
 
     private final BillPayConfirmActivity activity;
 
-    BillWxPayCallback(BillPayConfirmActivity billPayConfirmActivity) {
-        this.activity = billPayConfirmActivity;
+    BillWxPayCallback(BillPayConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class CuringTtsPlayStateListener implements BaiduNaviManager.TTSPlayStateListene
 
     private final CuringDetailActivity activity;
 
-    CuringTtsPlayStateListener(CuringDetailActivity curingDetailActivity) {
-        this.activity = curingDetailActivity;
+    CuringTtsPlayStateListener(CuringDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

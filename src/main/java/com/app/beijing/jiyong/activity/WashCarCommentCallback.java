@@ -16,8 +16,8 @@ class WashCarCommentCallback implements Callback.CommonCallback<NetResult<ArrayL
 
     private final WashCarDetailActivity activity;
 
-    WashCarCommentCallback(WashCarDetailActivity washCarDetailActivity) {
-        this.activity = washCarDetailActivity;
+    WashCarCommentCallback(WashCarDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

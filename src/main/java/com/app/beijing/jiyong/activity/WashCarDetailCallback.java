@@ -16,8 +16,8 @@ class WashCarDetailCallback implements Callback.CommonCallback<NetResult<WashCar
 
     private final WashCarDetailActivity activity;
 
-    WashCarDetailCallback(WashCarDetailActivity washCarDetailActivity) {
-        this.activity = washCarDetailActivity;
+    WashCarDetailCallback(WashCarDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

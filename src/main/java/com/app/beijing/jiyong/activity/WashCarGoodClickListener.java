@@ -14,9 +14,9 @@ class WashCarGoodClickListener implements View.OnClickListener {
     private final WashCarDetailActivity activity;
     private final WashCarGood good;
 
-    WashCarGoodClickListener(WashCarDetailActivity washCarDetailActivity, WashCarGood washCarGood) {
-        this.activity = washCarDetailActivity;
-        this.good = washCarGood;
+    WashCarGoodClickListener(WashCarDetailActivity activity, WashCarGood good) {
+        this.activity = activity;
+        this.good = good;
     }
 
     @Override

@@ -13,8 +13,8 @@ class WashCarNaviClickListener implements View.OnClickListener {
 
     private final WashCarDetailActivity activity;
 
-    WashCarNaviClickListener(WashCarDetailActivity washCarDetailActivity) {
-        this.activity = washCarDetailActivity;
+    WashCarNaviClickListener(WashCarDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

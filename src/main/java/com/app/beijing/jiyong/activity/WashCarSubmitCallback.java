@@ -17,9 +17,9 @@ class WashCarSubmitCallback implements Callback.CommonCallback<NetResult<Object>
     private final WashCarDetailActivity activity;
     private final ProgressDialog dialog;
 
-    WashCarSubmitCallback(WashCarDetailActivity washCarDetailActivity, ProgressDialog progressDialog) {
-        this.activity = washCarDetailActivity;
-        this.dialog = progressDialog;
+    WashCarSubmitCallback(WashCarDetailActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
