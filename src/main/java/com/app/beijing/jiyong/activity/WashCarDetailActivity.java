@@ -186,16 +186,16 @@ public class WashCarDetailActivity extends Activity {
                 View item = LayoutInflater.from(WashCarDetailActivity.this).inflate(R.layout.item_header_wash_detail, null);
                 TextView nameText = (TextView) item.findViewById(R.id.tv_item_name);
                 TextView priceText = (TextView) item.findViewById(R.id.tv_item_price);
-                TextView youhuiText = (TextView) item.findViewById(R.id.tv_item_youhui);
+                TextView discountText = (TextView) item.findViewById(R.id.tv_item_youhui);
                 Button payButton = (Button) item.findViewById(R.id.btn_item_pay);
 
                 nameText.setText(good.getName());
                 // A missing or empty market price hides the discount label. Otherwise it shows as
                 // 立减 + value + 元.
                 if(good.getMarket_price() == null || good.getMarket_price().equals("")){
-                    youhuiText.setVisibility(View.GONE);
+                    discountText.setVisibility(View.GONE);
                 } else {
-                    youhuiText.setText("立减" + good.getMarket_price() + "元");
+                    discountText.setText("立减" + good.getMarket_price() + "元");
                 }
                 priceText.setText("￥" + good.getPrice());
                 payButton.setOnClickListener(new WashCarGoodClickListener(WashCarDetailActivity.this, good));
@@ -206,20 +206,20 @@ public class WashCarDetailActivity extends Activity {
         /**coupon--活动*/
         ArrayList<BusinessCoupon> coupons = detail == null ? null : detail.getCoupon();
         if (coupons != null && coupons.size() > 0){
-            for (BusinessCoupon business : coupons){
+            for (BusinessCoupon coupon : coupons){
                 View item = LayoutInflater.from(WashCarDetailActivity.this).inflate(R.layout.item_business_header_coupon, null);
                 ImageView couponImage = (ImageView) item.findViewById(R.id.iv_coupon);
                 TextView couponText = (TextView) item.findViewById(R.id.tv_coupon);
 
                 // Coupon type 1 uses the "hui" icon. Every other type, including unknown ones,
                 // uses the "zeng" icon.
-                if (business.getType() == 1){
+                if (coupon.getType() == 1){
                     couponImage.setImageResource(R.drawable.item_business_hui);
                 }else {
                     couponImage.setImageResource(R.drawable.item_business_zeng);
                 }
 
-                couponText.setText(business.getName());
+                couponText.setText(coupon.getName());
                 goodsContainer.addView(item);
             }
         }
