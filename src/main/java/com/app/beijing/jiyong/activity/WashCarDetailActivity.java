@@ -322,7 +322,7 @@ public class WashCarDetailActivity extends Activity {
 
     private String getSdcardPath(){
         String sdcardPath = null;
-        boolean sdCardExist = Environment.getExternalStorageState().equalsIgnoreCase(android.os.Environment.MEDIA_MOUNTED);
+        boolean sdCardExist = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
             sdcardPath = Environment.getExternalStorageDirectory().toString();
         }
