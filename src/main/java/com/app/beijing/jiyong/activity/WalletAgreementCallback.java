@@ -14,7 +14,7 @@ import org.xutils.common.Callback;
  * Loads the wallet agreement for OpenWalletActivity and fills the fields that the two agreement
  * click listeners read.
  */
-class WalletAgreementCallback implements org.xutils.common.Callback.CommonCallback<NetResult<WalletAgreement>> {
+class WalletAgreementCallback implements Callback.CommonCallback<NetResult<WalletAgreement>> {
     final OpenWalletActivity activity;
     final ProgressDialog dialog;
 

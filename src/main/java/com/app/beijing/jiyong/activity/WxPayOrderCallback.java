@@ -11,7 +11,7 @@ import org.xutils.common.Callback;
 /**
  * Passes the WeChat order data to payWechat on code 0.
  */
-class WxPayOrderCallback implements org.xutils.common.Callback.CommonCallback<NetResult<WxPay>> {
+class WxPayOrderCallback implements Callback.CommonCallback<NetResult<WxPay>> {
     final PayConfirmActivity activity;
 
     WxPayOrderCallback(PayConfirmActivity activity) {
