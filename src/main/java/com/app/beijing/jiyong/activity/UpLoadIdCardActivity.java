@@ -22,15 +22,15 @@ import org.xutils.x;
 
 public class UpLoadIdCardActivity extends Activity {
 
-    private RelativeLayout positiveLayout;
-    private RelativeLayout negativeLayout;
-    private RoundedImageView positiveImage;
-    private RoundedImageView negativeImage;
+    private RelativeLayout frontLayout;
+    private RelativeLayout backLayout;
+    private RoundedImageView frontImage;
+    private RoundedImageView backImage;
     private Button nextButton;
-    File positiveFile;
-    File negativeFile;
-    boolean positiveTaken;
-    boolean negativeTaken;
+    File frontFile;
+    File backFile;
+    boolean frontTaken;
+    boolean backTaken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +42,10 @@ public class UpLoadIdCardActivity extends Activity {
     }
 
     private void initViews() {
-        positiveLayout = (RelativeLayout) findViewById(R.id.layout_positive);
-        negativeLayout = (RelativeLayout) findViewById(R.id.layout_negative);
-        positiveImage = (RoundedImageView) findViewById(R.id.image_positive);
-        negativeImage = (RoundedImageView) findViewById(R.id.image_negative);
+        frontLayout = (RelativeLayout) findViewById(R.id.layout_positive);
+        backLayout = (RelativeLayout) findViewById(R.id.layout_negative);
+        frontImage = (RoundedImageView) findViewById(R.id.image_positive);
+        backImage = (RoundedImageView) findViewById(R.id.image_negative);
         nextButton = (Button) findViewById(R.id.btn_next_step);
     }
 
@@ -56,38 +56,38 @@ public class UpLoadIdCardActivity extends Activity {
             Bitmap bitmap;
             // the file is kept while the camera is open too, before the photo is taken
             if (savedInstanceState.getString("photoFilePositive") != null) {
-                positiveFile = new File(savedInstanceState.getString("photoFilePositive"));
+                frontFile = new File(savedInstanceState.getString("photoFilePositive"));
             }
             if (savedInstanceState.getBoolean("isPositiveTake")) {
-                positiveTaken = true;
-                bitmap = ImageUtil.compressImage(maxWidth, maxHeight, positiveFile.getAbsolutePath(), 300);
-                positiveImage.setImageBitmap(bitmap);
+                frontTaken = true;
+                bitmap = ImageUtil.compressImage(maxWidth, maxHeight, frontFile.getAbsolutePath(), 300);
+                frontImage.setImageBitmap(bitmap);
             }
             if (savedInstanceState.getString("photoFileNegative") != null) {
-                negativeFile = new File(savedInstanceState.getString("photoFileNegative"));
+                backFile = new File(savedInstanceState.getString("photoFileNegative"));
             }
             if (savedInstanceState.getBoolean("isNegativeTake")) {
-                negativeTaken = true;
-                bitmap = ImageUtil.compressImage(maxWidth, maxHeight, negativeFile.getAbsolutePath(), 300);
-                negativeImage.setImageBitmap(bitmap);
+                backTaken = true;
+                bitmap = ImageUtil.compressImage(maxWidth, maxHeight, backFile.getAbsolutePath(), 300);
+                backImage.setImageBitmap(bitmap);
             }
         }
-        positiveLayout.setOnClickListener(new UploadIdCardFrontClickListener(this));
-        negativeLayout.setOnClickListener(new UploadIdCardBackClickListener(this));
+        frontLayout.setOnClickListener(new UploadIdCardFrontClickListener(this));
+        backLayout.setOnClickListener(new UploadIdCardBackClickListener(this));
         nextButton.setOnClickListener(new UploadIdCardNextClickListener(this));
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (positiveFile != null) {
-            outState.putString("photoFilePositive", positiveFile.getAbsolutePath());
+        if (frontFile != null) {
+            outState.putString("photoFilePositive", frontFile.getAbsolutePath());
         }
-        outState.putBoolean("isPositiveTake", positiveTaken);
-        if (negativeFile != null) {
-            outState.putString("photoFileNegative", negativeFile.getAbsolutePath());
+        outState.putBoolean("isPositiveTake", frontTaken);
+        if (backFile != null) {
+            outState.putString("photoFileNegative", backFile.getAbsolutePath());
         }
-        outState.putBoolean("isNegativeTake", negativeTaken);
+        outState.putBoolean("isNegativeTake", backTaken);
     }
 
     final void uploadIdCard() {
@@ -101,8 +101,8 @@ public class UpLoadIdCardActivity extends Activity {
         params.addBodyParameter("user_id", String.valueOf(user.id));
         params.addBodyParameter("token", user.token);
         params.setMultipart(true);
-        params.addBodyParameter("front", positiveFile);
-        params.addBodyParameter("back", negativeFile);
+        params.addBodyParameter("front", frontFile);
+        params.addBodyParameter("back", backFile);
         x.http().post(params, new UploadIdCardCallback(this, progressDialog));
     }
 
@@ -112,16 +112,16 @@ public class UpLoadIdCardActivity extends Activity {
         Bitmap bitmap;
         // 100: front side photo, 101: back side photo
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            positiveTaken = true;
-            bitmap = ImageUtil.compressImage(positiveImage.getWidth(),
-                    positiveImage.getHeight(), positiveFile.getAbsolutePath(), 300);
-            positiveImage.setImageBitmap(bitmap);
+            frontTaken = true;
+            bitmap = ImageUtil.compressImage(frontImage.getWidth(),
+                    frontImage.getHeight(), frontFile.getAbsolutePath(), 300);
+            frontImage.setImageBitmap(bitmap);
         }
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            negativeTaken = true;
-            bitmap = ImageUtil.compressImage(negativeImage.getWidth(),
-                    negativeImage.getHeight(), negativeFile.getAbsolutePath(), 300);
-            negativeImage.setImageBitmap(bitmap);
+            backTaken = true;
+            bitmap = ImageUtil.compressImage(backImage.getWidth(),
+                    backImage.getHeight(), backFile.getAbsolutePath(), 300);
+            backImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -18,9 +18,9 @@ class UploadIdCardBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.negativeFile = ImageUtil.createImageFile(1, activity);
+        activity.backFile = ImageUtil.createImageFile(1, activity);
         // Request code 101 marks the back photo, so the two results stay apart.
-        ImageUtil.startCamera(Uri.fromFile(activity.negativeFile),
+        ImageUtil.startCamera(Uri.fromFile(activity.backFile),
                 101, activity);
     }
 }

@@ -18,9 +18,9 @@ class UploadIdCardFrontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.positiveFile = ImageUtil.createImageFile(1, activity);
+        activity.frontFile = ImageUtil.createImageFile(1, activity);
         // Request code 100 marks the front photo in the result.
-        ImageUtil.startCamera(Uri.fromFile(activity.positiveFile),
+        ImageUtil.startCamera(Uri.fromFile(activity.frontFile),
                 100, activity);
     }
 }

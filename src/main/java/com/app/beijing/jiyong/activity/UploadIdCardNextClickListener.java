@@ -17,9 +17,9 @@ class UploadIdCardNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.positiveTaken) {
+        if (!activity.frontTaken) {
             ToastUtil.showToast(activity, "请拍摄身份证正面照片！");
-        } else if (!activity.negativeTaken) {
+        } else if (!activity.backTaken) {
             ToastUtil.showToast(activity, "请拍摄身份证反面照片！");
         } else {
             activity.uploadIdCard();
