@@ -74,7 +74,7 @@ public class OrderRecordActivity extends Activity {
 
         startTimeText.setOnClickListener(new StartDatePickClickListener(this));
         endTimeText.setOnClickListener(new EndDatePickClickListener(this));
-        searchButton.setOnClickListener(new ResetFilterClickListener(this));
+        searchButton.setOnClickListener(new OrderSearchClickListener(this));
         refreshLayout.setPtrHandler(new OrderRecordRefreshHandler(this));
         refreshLayout.setOnLoadMoreListener(new OrderRecordLoadMoreListener(this));
         listView.setOnItemClickListener(new OrderItemClickListener(this));

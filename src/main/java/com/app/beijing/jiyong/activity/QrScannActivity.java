@@ -26,7 +26,7 @@ public class QrScannActivity extends AppCompatActivity {
         businessView = (TextView) findViewById(R.id.tv_business);
         refreshView= (TextView) findViewById(R.id.tv_refresh);
         loadNearBusiness();
-        refreshView.setOnClickListener(new QrScanStartClickListener(this));
+        refreshView.setOnClickListener(new QrScanRefreshClickListener(this));
 
         QrScanResultListener resultListener = new QrScanResultListener(this);
         CaptureFragment captureFragment = new CaptureFragment();

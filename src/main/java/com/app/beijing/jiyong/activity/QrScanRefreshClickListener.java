@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts loading nearby businesses when tapped.
  */
-class QrScanStartClickListener implements View.OnClickListener {
+class QrScanRefreshClickListener implements View.OnClickListener {
     final QrScannActivity activity;
 
-    QrScanStartClickListener(QrScannActivity activity) {
+    QrScanRefreshClickListener(QrScannActivity activity) {
         this.activity = activity;
     }
 

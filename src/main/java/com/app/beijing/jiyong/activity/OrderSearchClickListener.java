@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reloads from the first page; searching stays true until OrderListCallback.onFinished clears it.
  */
-class ResetFilterClickListener implements View.OnClickListener {
+class OrderSearchClickListener implements View.OnClickListener {
     final OrderRecordActivity activity;
 
-    ResetFilterClickListener(OrderRecordActivity activity) {
+    OrderSearchClickListener(OrderRecordActivity activity) {
         this.activity = activity;
     }
 
