@@ -115,7 +115,7 @@ public class CuringDetailActivity extends Activity {
         ptrFrame.setOnLoadMoreListener(new CuringLoadMoreListener(this));
         listView.setOnItemClickListener(new CuringCommentItemClickListener(this));
         commentButton.setOnClickListener(new CommentSubmitClickListener(this));
-        distanceView.setOnClickListener(new NavigateClickListener(this));
+        distanceView.setOnClickListener(new CuringNaviClickListener(this));
     }
 
     private void bindHeaderViews(View view) {
@@ -256,7 +256,7 @@ public class CuringDetailActivity extends Activity {
     }
 
     final void initNavi() {
-        BaiduNaviManager.getInstance().init(CuringDetailActivity.this, APP_SDCARD_PATH, APP_FOLDER_NAME, new NaviInitCallback2(this), null, handler, ttsListener);
+        BaiduNaviManager.getInstance().init(CuringDetailActivity.this, APP_SDCARD_PATH, APP_FOLDER_NAME, new CuringNaviInitCallback(this), null, handler, ttsListener);
     }
 
     final void setNaviSettings() {

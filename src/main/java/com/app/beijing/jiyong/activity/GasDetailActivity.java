@@ -118,7 +118,7 @@ public class GasDetailActivity extends Activity {
         refreshLayout.setOnLoadMoreListener(new GasDetailLoadMoreListener(this));
         listView.setOnItemClickListener(new CommentItemClickListener(this));
         commentButton.setOnClickListener(new CommentSubmitListener(this));
-        distanceText.setOnClickListener(new NaviStartClickListener(this));
+        distanceText.setOnClickListener(new GasNaviClickListener(this));
         scanButton.setOnClickListener(new PayClickListener2(this));
     }
 
@@ -275,7 +275,7 @@ public class GasDetailActivity extends Activity {
 
     final void initNavigator() {
         BaiduNaviManager.getInstance().init(this, storageDir, "",
-                new NaviInitListener(this), null, handler, ttsPlayStateListener);
+                new GasNaviInitCallback(this), null, handler, ttsPlayStateListener);
 
     }
 

@@ -304,7 +304,7 @@ public class WashCarDetailActivity extends Activity {
 
     final void initNavi(){
         // Uses sdcardPath from prepareNaviDir, so that method must have returned true first.
-        BaiduNaviManager.getInstance().init(WashCarDetailActivity.this, sdcardPath, "BNSDKSimpleDemoWash", new NaviInitCallback(WashCarDetailActivity.this), null, messageHandler, ttsPlayStateListener);
+        BaiduNaviManager.getInstance().init(WashCarDetailActivity.this, sdcardPath, "BNSDKSimpleDemoWash", new WashCarNaviInitCallback(WashCarDetailActivity.this), null, messageHandler, ttsPlayStateListener);
     }
 
     final void setNaviSettings(){

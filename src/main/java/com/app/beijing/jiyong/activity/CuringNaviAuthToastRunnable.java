@@ -5,14 +5,14 @@ import android.widget.Toast;
 /**
  * Shows the pending auth message only when the code is 1. A code of 0 never produces a toast.
  */
-class NaviAuthToastRunnable2 implements Runnable {
+class CuringNaviAuthToastRunnable implements Runnable {
 
-    private final NaviInitCallback2 listener;
+    private final CuringNaviInitCallback listener;
     private final int code;
 
-    NaviAuthToastRunnable2(NaviInitCallback2 cb, int c) {
-        this.listener = cb;
-        this.code = c;
+    CuringNaviAuthToastRunnable(CuringNaviInitCallback listener, int code) {
+        this.listener = listener;
+        this.code = code;
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.app.beijing.jiyong.activity;
 
 import android.widget.Toast;
 
-class NaviAuthToastRunnable implements Runnable {
+class GasNaviAuthToastRunnable implements Runnable {
 
-    final NaviInitListener owner;
+    final GasNaviInitCallback owner;
 
     final int authResult;
 
-    NaviAuthToastRunnable(NaviInitListener owner, int authResult) {
+    GasNaviAuthToastRunnable(GasNaviInitCallback owner, int authResult) {
         this.owner = owner;
         this.authResult = authResult;
     }

@@ -5,26 +5,26 @@ import android.widget.Toast;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
 /**
- * 百度导航引擎初始化回调接口
+ * Records the navigation key-auth message and posts its display to the UI thread. Settings are
+ * applied once the engine initialises.
  */
-class NaviInitCallback implements BaiduNaviManager.NaviInitListener {
-    final WashCarDetailActivity activity;
+class CuringNaviInitCallback implements BaiduNaviManager.NaviInitListener {
 
-    NaviInitCallback(WashCarDetailActivity activity) {
+    final CuringDetailActivity activity;
+
+    CuringNaviInitCallback(CuringDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAuthResult(int status, String msg) {
-        // Status 0 gives the success text; any other status adds the SDK message.
         if (status == 0) {
+            // pendingText is written on the caller's thread and read later in the posted runnable.
             activity.pendingText = "key校验成功!";
         } else {
             activity.pendingText = "key校验失败, " + msg;
         }
-
-        // The toast is posted to the UI thread because this callback may run on another thread.
-        activity.runOnUiThread(new NaviAuthResultRunnable(this, status));
+        activity.runOnUiThread(new CuringNaviAuthToastRunnable(this, status));
     }
 
     @Override
@@ -33,12 +33,12 @@ class NaviInitCallback implements BaiduNaviManager.NaviInitListener {
 
     @Override
     public void initSuccess() {
-        // 设置语音导航相关信息
         activity.setNaviSettings();
     }
 
     @Override
     public void initFailed() {
-        Toast.makeText(activity, "百度导航引擎初始化失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "百度导航引擎初始化失败", Toast.LENGTH_SHORT).show();
     }
+
 }

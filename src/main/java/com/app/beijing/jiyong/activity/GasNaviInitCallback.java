@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
-class NaviInitListener implements BaiduNaviManager.NaviInitListener {
+class GasNaviInitCallback implements BaiduNaviManager.NaviInitListener {
 
     final GasDetailActivity activity;
 
-    NaviInitListener(GasDetailActivity activity) {
+    GasNaviInitCallback(GasDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class NaviInitListener implements BaiduNaviManager.NaviInitListener {
             activity.placeholder = "key校验失败, " + msg;
         }
         // The toast is posted to the UI thread.
-        activity.runOnUiThread(new NaviAuthToastRunnable(this, status));
+        activity.runOnUiThread(new GasNaviAuthToastRunnable(this, status));
     }
 
     @Override

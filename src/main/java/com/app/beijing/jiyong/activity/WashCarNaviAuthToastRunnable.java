@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * 百度导航身份验证结果提示
  */
-class NaviAuthResultRunnable implements Runnable {
-    private final NaviInitCallback listener;
+class WashCarNaviAuthToastRunnable implements Runnable {
+    private final WashCarNaviInitCallback listener;
     private final int resultCode;
 
-    NaviAuthResultRunnable(NaviInitCallback listener, int resultCode) {
+    WashCarNaviAuthToastRunnable(WashCarNaviInitCallback listener, int resultCode) {
         this.listener = listener;
         this.resultCode = resultCode;
     }

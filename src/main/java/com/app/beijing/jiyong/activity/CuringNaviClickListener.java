@@ -5,11 +5,11 @@ import android.view.View;
 import com.app.beijing.jiyong.util.ToastUtil;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
-class NavigateClickListener implements View.OnClickListener {
+class CuringNaviClickListener implements View.OnClickListener {
 
     final CuringDetailActivity detailActivity;
 
-    NavigateClickListener(CuringDetailActivity detailActivity) {
+    CuringNaviClickListener(CuringDetailActivity detailActivity) {
         this.detailActivity = detailActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.app.beijing.jiyong.util.ToastUtil;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
-class NaviStartClickListener implements View.OnClickListener {
+class GasNaviClickListener implements View.OnClickListener {
 
     final GasDetailActivity activity;
 
-    NaviStartClickListener(GasDetailActivity activity) {
+    GasNaviClickListener(GasDetailActivity activity) {
         this.activity = activity;
     }
 
