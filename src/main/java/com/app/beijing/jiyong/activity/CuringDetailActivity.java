@@ -178,7 +178,7 @@ public class CuringDetailActivity extends Activity {
                 }
                 priceView.setText(item.getPrice() + "");
 
-                buyButton.setOnClickListener(new PayClickListener(this, item));
+                buyButton.setOnClickListener(new CuringGoodClickListener(this, item));
                 couponLayout.addView(hView);
             }
         }

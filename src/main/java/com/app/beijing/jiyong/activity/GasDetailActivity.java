@@ -119,7 +119,7 @@ public class GasDetailActivity extends Activity {
         listView.setOnItemClickListener(new CommentItemClickListener(this));
         commentButton.setOnClickListener(new CommentSubmitListener(this));
         distanceText.setOnClickListener(new GasNaviClickListener(this));
-        scanButton.setOnClickListener(new PayClickListener2(this));
+        scanButton.setOnClickListener(new GasPayClickListener(this));
     }
 
     private void bindHeaderViews(View headerView) {

@@ -59,7 +59,7 @@ public class PayConfirmGasActivity extends Activity {
     private IWXAPI api;
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new PayResultHandler2(this);
+    Handler handler = new PayGasResultHandler(this);
 
     // Lets the listener and callback classes reach the private methods.
     static void callSelectPayMethod(PayConfirmGasActivity activity, int i) {

@@ -30,7 +30,7 @@ public class PayEnterPassWordActivity extends AppCompatActivity {
         pay = (Pay) getIntent().getSerializableExtra("pay");
         passwordView = (PasswordView) findViewById(R.id.et_pay_password);
         nextButton = (Button) findViewById(R.id.btn_next_step);
-        nextButton.setOnClickListener(new PayPasswordClickListener2(this));
+        nextButton.setOnClickListener(new PayPasswordSubmitClickListener(this));
     }
 
     final void confirmOrder(String password) {

@@ -3,11 +3,11 @@ package com.app.beijing.jiyong.activity;
 import android.content.Intent;
 import android.view.View;
 
-class PayClickListener2 implements View.OnClickListener {
+class GasPayClickListener implements View.OnClickListener {
 
     final GasDetailActivity activity;
 
-    PayClickListener2(GasDetailActivity activity) {
+    GasPayClickListener(GasDetailActivity activity) {
         this.activity = activity;
     }
 

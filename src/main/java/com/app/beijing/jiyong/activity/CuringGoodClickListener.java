@@ -8,12 +8,12 @@ import com.app.beijing.jiyong.model.CuringGood;
 /**
  * Opens the payment screen with the shop name, business id and the id of the tapped good.
  */
-class PayClickListener implements View.OnClickListener {
+class CuringGoodClickListener implements View.OnClickListener {
 
     final CuringDetailActivity detailActivity;
     final CuringGood good;
 
-    PayClickListener(CuringDetailActivity detailActivity, CuringGood good) {
+    CuringGoodClickListener(CuringDetailActivity detailActivity, CuringGood good) {
         this.detailActivity = detailActivity;
         this.good = good;
     }

@@ -16,10 +16,10 @@ import java.util.Map;
  * Receives Alipay SDK results on the thread this handler is bound to; what 1 is a payment result,
  * what 2 is an auth result.
  */
-class PayResultHandler2 extends Handler {
+class PayGasResultHandler extends Handler {
     final PayConfirmGasActivity activity;
 
-    PayResultHandler2(PayConfirmGasActivity activity) {
+    PayGasResultHandler(PayConfirmGasActivity activity) {
         this.activity = activity;
     }
 

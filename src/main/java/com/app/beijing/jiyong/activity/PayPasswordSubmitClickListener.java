@@ -8,10 +8,10 @@ import com.app.beijing.jiyong.util.ToastUtil;
 /**
  * Submits the entered payment password, refusing an empty one with a toast instead of a request.
  */
-class PayPasswordClickListener2 implements View.OnClickListener {
+class PayPasswordSubmitClickListener implements View.OnClickListener {
     final PayEnterPassWordActivity activity;
 
-    PayPasswordClickListener2(PayEnterPassWordActivity activity) {
+    PayPasswordSubmitClickListener(PayEnterPassWordActivity activity) {
         this.activity = activity;
     }
 
