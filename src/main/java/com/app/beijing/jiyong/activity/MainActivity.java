@@ -49,8 +49,8 @@ public class MainActivity extends FragmentActivity {
         setPushAlias();
         checkUpgrade();
 
-        mainTabButton.setOnClickListener(new MainRefreshClickListener(this));
-        mineTabButton.setOnClickListener(new MainUserClickListener(this));
+        mainTabButton.setOnClickListener(new MainTabClickListener(this));
+        mineTabButton.setOnClickListener(new MineTabClickListener(this));
     }
 
     private void initViews() {

@@ -38,7 +38,7 @@ public class MessageDetailActivity extends Activity {
         message = (Message) getIntent().getSerializableExtra("message");
 
         loadMessageDetail();
-        findViewById(R.id.title_bar_left).setOnClickListener(new MessageDetailClickListener(this));
+        findViewById(R.id.title_bar_left).setOnClickListener(new MessageDetailBackClickListener(this));
     }
 
     private void loadMessageDetail() {

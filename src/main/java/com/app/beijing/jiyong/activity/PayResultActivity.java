@@ -78,7 +78,7 @@ public class PayResultActivity extends Activity {
             timeView.setText(DateUtil.formatDate(System.currentTimeMillis()));
         }
         resultButton.setOnClickListener(new PayResultHomeClickListener(this));
-        findViewById(R.id.title_bar_left).setOnClickListener(new PayResultHomeButtonListener(this));
+        findViewById(R.id.title_bar_left).setOnClickListener(new PayResultBackClickListener(this));
 
     }
 

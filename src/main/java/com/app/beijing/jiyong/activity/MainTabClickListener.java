@@ -2,10 +2,10 @@ package com.app.beijing.jiyong.activity;
 
 import android.view.View;
 
-class MainRefreshClickListener implements View.OnClickListener {
+class MainTabClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainRefreshClickListener(MainActivity activity) {
+    MainTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

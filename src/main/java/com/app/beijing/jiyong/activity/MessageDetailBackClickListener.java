@@ -3,11 +3,11 @@ package com.app.beijing.jiyong.activity;
 import android.content.Intent;
 import android.view.View;
 
-class MessageDetailClickListener implements View.OnClickListener {
+class MessageDetailBackClickListener implements View.OnClickListener {
 
     final MessageDetailActivity activity;
 
-    MessageDetailClickListener(MessageDetailActivity activity) {
+    MessageDetailBackClickListener(MessageDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Second home button on the payment result screen; same behaviour as PayResultHomeClickListener.
+ * The title bar back arrow of the payment result screen; like PayResultHomeClickListener it goes to
+ * MainActivity.
  */
-class PayResultHomeButtonListener implements View.OnClickListener {
+class PayResultBackClickListener implements View.OnClickListener {
     final PayResultActivity activity;
 
-    PayResultHomeButtonListener(PayResultActivity activity) {
+    PayResultBackClickListener(PayResultActivity activity) {
         this.activity = activity;
     }
 

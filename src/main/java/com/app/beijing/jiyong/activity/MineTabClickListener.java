@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.app.beijing.jiyong.model.User;
 
-class MainUserClickListener implements View.OnClickListener {
+class MineTabClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainUserClickListener(MainActivity activity) {
+    MineTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
