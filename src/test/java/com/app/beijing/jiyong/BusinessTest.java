@@ -48,10 +48,10 @@ public class BusinessTest extends ScreenTestBase {
     private static <T extends Activity> T fromHome(int tile, Class<T> type) throws Exception {
         LocationClient.latitude = 39.915;
         LocationClient.longitude = 116.404;
-        MainActivity.pushTag = "";
+        MainActivity.latitude = "";
         login(DEMO_PHONE);
         MainActivity main = start(MainActivity.class, null);
-        waitFor(() -> MainActivity.pushTag.equals("39.915"));
+        waitFor(() -> MainActivity.latitude.equals("39.915"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, tile);
         Intent intent = waitForStarted();

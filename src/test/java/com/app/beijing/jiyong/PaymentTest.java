@@ -108,9 +108,9 @@ public class PaymentTest extends ScreenTestBase {
     @Test
     public void scanOpensTheBusinessPayment() throws Exception {
         demo();
-        MainActivity.pushTag = "";
+        MainActivity.latitude = "";
         MainActivity main = start(MainActivity.class, null);
-        waitFor(() -> !MainActivity.pushTag.isEmpty());
+        waitFor(() -> !MainActivity.latitude.isEmpty());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, R.id.layout_pay);
         Intent scan = waitForStarted();

@@ -307,10 +307,10 @@ public class CuringDetailActivity extends Activity {
         BNRoutePlanNode eNode;
         try {
             if (latitude == null) {
-                latitude = MainActivity.pushTag;
+                latitude = MainActivity.latitude;
             }
             if (longitude == null) {
-                longitude = MainActivity.pushAlias;
+                longitude = MainActivity.longitude;
             }
             sNode = new BNRoutePlanNode(Double.parseDouble(longitude), Double.parseDouble(latitude), "", null, BNRoutePlanNode.CoordinateType.BD09LL);
             eNode = new BNRoutePlanNode(Double.parseDouble(detail.getLng()), Double.parseDouble(detail.getLat()), detail.getName(), null, BNRoutePlanNode.CoordinateType.BD09LL);

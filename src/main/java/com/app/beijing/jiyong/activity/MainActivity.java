@@ -172,6 +172,6 @@ public class MainActivity extends FragmentActivity {
         x.http().post(params, new UpdateCheckCallback(this));
     }
 
-    public static String pushTag = "";
-    public static String pushAlias = "";
+    public static String latitude = "";
+    public static String longitude = "";
 }

@@ -18,8 +18,8 @@ class MainLocationListener implements BDLocationListener {
         } else {
             // The latitude and longitude are stored in the static fields as they stand. Updates
             // then stop after the first good fix.
-            MainActivity.pushTag = String.valueOf(bdLocation.getLatitude());
-            MainActivity.pushAlias = String.valueOf(bdLocation.getLongitude());
+            MainActivity.latitude = String.valueOf(bdLocation.getLatitude());
+            MainActivity.longitude = String.valueOf(bdLocation.getLongitude());
             activity.locationService.unregisterListener(activity.locationListener);
             activity.locationService.stop();
         }

@@ -27,13 +27,13 @@ class QrScanDetailClickListener implements View.OnClickListener {
                 intent.putExtra("businessId", businessId);
             } else if (type == 2) {
                 intent = new Intent(activity, WashCarDetailActivity.class);
-                intent.putExtra("lat", MainActivity.pushTag);
-                intent.putExtra("lng", MainActivity.pushAlias);
+                intent.putExtra("lat", MainActivity.latitude);
+                intent.putExtra("lng", MainActivity.longitude);
                 intent.putExtra("businessId", businessId);
             } else {
                 intent = new Intent(activity, CuringDetailActivity.class);
-                intent.putExtra("lat", MainActivity.pushTag);
-                intent.putExtra("lng", MainActivity.pushAlias);
+                intent.putExtra("lat", MainActivity.latitude);
+                intent.putExtra("lng", MainActivity.longitude);
                 intent.putExtra("businessId", businessId);
             }
             activity.startActivity(intent);

@@ -31,14 +31,14 @@ class QrScanResultListener implements CodeUtils.AnalyzeCallback {
                 intent.putExtra("businessId", businessId);
             } else if (type == 2) {
                 intent = new Intent(activity, WashCarDetailActivity.class);
-                // pushTag and pushAlias are passed as lat and lng.
-                intent.putExtra("lat", MainActivity.pushTag);
-                intent.putExtra("lng", MainActivity.pushAlias);
+                // latitude and longitude are passed as lat and lng.
+                intent.putExtra("lat", MainActivity.latitude);
+                intent.putExtra("lng", MainActivity.longitude);
                 intent.putExtra("businessId", businessId);
             } else {
                 intent = new Intent(activity, CuringDetailActivity.class);
-                intent.putExtra("lat", MainActivity.pushTag);
-                intent.putExtra("lng", MainActivity.pushAlias);
+                intent.putExtra("lat", MainActivity.latitude);
+                intent.putExtra("lng", MainActivity.longitude);
                 intent.putExtra("businessId", businessId);
             }
             activity.startActivity(intent);

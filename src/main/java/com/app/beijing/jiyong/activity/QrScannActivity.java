@@ -40,8 +40,8 @@ public class QrScannActivity extends AppCompatActivity {
 
     final void loadNearBusiness() {
         RequestParams params = new RequestParams(getString(R.string.server_url));
-        params.addBodyParameter("lat", MainActivity.pushTag);
-        params.addBodyParameter("lng", MainActivity.pushAlias);
+        params.addBodyParameter("lat", MainActivity.latitude);
+        params.addBodyParameter("lng", MainActivity.longitude);
         params.addBodyParameter("method", "near_business");
         params.addBodyParameter("action", "business");
         x.http().post(params, new ScannerBusinessCallback(this));

@@ -18,8 +18,8 @@ class GasClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (fragment.isLoggedIn()) {
             Intent intent = new Intent(fragment.getActivity(), GasActivity.class);
-            intent.putExtra("lat", MainActivity.pushTag);
-            intent.putExtra("lng", MainActivity.pushAlias);
+            intent.putExtra("lat", MainActivity.latitude);
+            intent.putExtra("lng", MainActivity.longitude);
             fragment.startActivity(intent);
         } else {
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
