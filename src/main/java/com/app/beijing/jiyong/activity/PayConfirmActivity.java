@@ -55,15 +55,6 @@ public class PayConfirmActivity extends Activity {
     @SuppressLint("HandlerLeak")
     Handler handler = new PayResultHandler(this);
 
-    // Lets the listener and callback classes reach the private methods.
-    static void callSelectPayMethod(PayConfirmActivity activity, int i) {
-        activity.selectPayMethod(i);
-    }
-
-    static void callPayWechat(PayConfirmActivity activity, WxPay wxPay) {
-        activity.payWechat(wxPay);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,7 +114,7 @@ public class PayConfirmActivity extends Activity {
         commitButton = (Button) findViewById(R.id.btn_commit);
     }
 
-    private void selectPayMethod(int i) {
+    final void selectPayMethod(int i) {
         if (selectedIndex != i) {
             payIcons[selectedIndex].setVisibility(View.GONE);
             payIcons[i].setVisibility(View.VISIBLE);
@@ -169,7 +160,7 @@ public class PayConfirmActivity extends Activity {
         x.http().post(params, new WxPayOrderCallback(this));
     }
 
-    private void payWechat(WxPay wxPay) {
+    final void payWechat(WxPay wxPay) {
         if (api != null) {
             PayReq req = new PayReq();
             req.appId = wxPay.getAppid();

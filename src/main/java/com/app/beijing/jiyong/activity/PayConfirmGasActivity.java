@@ -61,15 +61,6 @@ public class PayConfirmGasActivity extends Activity {
     @SuppressLint("HandlerLeak")
     Handler handler = new PayGasResultHandler(this);
 
-    // Lets the listener and callback classes reach the private methods.
-    static void callSelectPayMethod(PayConfirmGasActivity activity, int i) {
-        activity.selectPayMethod(i);
-    }
-
-    static void callPayWechat(PayConfirmGasActivity activity, WxPay wxPay) {
-        activity.payWechat(wxPay);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,7 +124,7 @@ public class PayConfirmGasActivity extends Activity {
         commitButton = (Button) findViewById(R.id.btn_commit);
     }
 
-    private void selectPayMethod(int i) {
+    final void selectPayMethod(int i) {
         if (selectedIndex != i) {
             payIcons[selectedIndex].setVisibility(View.GONE);
             payIcons[i].setVisibility(View.VISIBLE);
@@ -179,7 +170,7 @@ public class PayConfirmGasActivity extends Activity {
         x.http().post(params, new WxPayCallback(this));
     }
 
-    private void payWechat(WxPay wxPay) {
+    final void payWechat(WxPay wxPay) {
         if (api != null) {
             PayReq req = new PayReq();
             req.appId = wxPay.getAppid();

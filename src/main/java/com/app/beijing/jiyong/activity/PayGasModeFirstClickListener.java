@@ -21,6 +21,6 @@ class PayGasModeFirstClickListener implements View.OnClickListener {
         } else {
             activity.pendingIndex = 0;
         }
-        PayConfirmGasActivity.callSelectPayMethod(activity, activity.pendingIndex);
+        activity.selectPayMethod(activity.pendingIndex);
     }
 }

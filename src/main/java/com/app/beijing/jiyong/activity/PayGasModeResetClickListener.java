@@ -15,6 +15,6 @@ class PayGasModeResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.pendingIndex = 0;
-        PayConfirmGasActivity.callSelectPayMethod(activity, activity.pendingIndex);
+        activity.selectPayMethod(activity.pendingIndex);
     }
 }

@@ -21,6 +21,6 @@ class PayGasModeSecondClickListener implements View.OnClickListener {
         } else {
             activity.pendingIndex = 1;
         }
-        PayConfirmGasActivity.callSelectPayMethod(activity, activity.pendingIndex);
+        activity.selectPayMethod(activity.pendingIndex);
     }
 }

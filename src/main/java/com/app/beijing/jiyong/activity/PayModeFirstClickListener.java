@@ -22,6 +22,6 @@ class PayModeFirstClickListener implements View.OnClickListener {
         } else {
             activity.pendingIndex = 0;
         }
-        PayConfirmActivity.callSelectPayMethod(activity, activity.pendingIndex);
+        activity.selectPayMethod(activity.pendingIndex);
     }
 }

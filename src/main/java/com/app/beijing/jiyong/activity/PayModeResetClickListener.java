@@ -15,6 +15,6 @@ class PayModeResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.pendingIndex = 0;
-        PayConfirmActivity.callSelectPayMethod(activity, activity.pendingIndex);
+        activity.selectPayMethod(activity.pendingIndex);
     }
 }

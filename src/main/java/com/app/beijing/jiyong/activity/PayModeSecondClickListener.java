@@ -21,6 +21,6 @@ class PayModeSecondClickListener implements View.OnClickListener {
         } else {
             activity.pendingIndex = 1;
         }
-        PayConfirmActivity.callSelectPayMethod(activity, activity.pendingIndex);
+        activity.selectPayMethod(activity.pendingIndex);
     }
 }

@@ -24,7 +24,7 @@ class WxPayCallback implements Callback.CommonCallback<NetResult<WxPay>> {
             // Set before payWechat on success only; it is a static flag, so it stays set for every
             // later reader until something clears it.
             PayConfirmGasActivity.useWallet = true;
-            PayConfirmGasActivity.callPayWechat(activity, result.getData());
+            activity.payWechat(result.getData());
         } else {
             ToastUtil.showLongToast(activity, result.getMsg());
             // 301 means the session is no longer valid, so the user is logged out after the toast.

@@ -21,7 +21,7 @@ class WxPayOrderCallback implements Callback.CommonCallback<NetResult<WxPay>> {
     @Override
     public void onSuccess(NetResult<WxPay> result) {
         if (result.getCode() == 0) {
-            PayConfirmActivity.callPayWechat(activity, result.getData());
+            activity.payWechat(result.getData());
         } else {
             ToastUtil.showLongToast(activity, result.getMsg());
             if (result.getCode() == 301) {
