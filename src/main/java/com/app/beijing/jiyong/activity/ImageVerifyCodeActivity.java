@@ -71,9 +71,9 @@ public class ImageVerifyCodeActivity extends Activity {
      * 提交手机号码和图片验证码
      *
      * @param phone    手机号码
-     * @param vertifyCode 验证码
+     * @param verifyCode 验证码
      */
-    final void updatePhone(String phone, String vertifyCode) {
+    final void updatePhone(String phone, String verifyCode) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         User user = User.getInstance();
 
@@ -83,7 +83,7 @@ public class ImageVerifyCodeActivity extends Activity {
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "updatePhoneNext");
         params.addBodyParameter("action", "user");
-        params.addBodyParameter("image_code", vertifyCode);
+        params.addBodyParameter("image_code", verifyCode);
         params.addBodyParameter("token", user.token);
 
         x.http().post(params, new VerifyCodeSendCallback(this, phone, progressDialog));

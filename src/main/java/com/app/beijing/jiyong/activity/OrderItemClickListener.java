@@ -15,12 +15,12 @@ class OrderItemClickListener implements android.widget.AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes orders directly, so the list must match the adapter rows one to one.
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes orders directly, so the list must match the adapter rows one to one.
         if (activity.orders != null && activity.orders.size() > 0) {
             // 查看订单详情
             Intent intent = new Intent(activity, OrderDetailActivity.class);
-            intent.putExtra("order_id", activity.orders.get(i).getId());
+            intent.putExtra("order_id", activity.orders.get(position).getId());
             activity.startActivity(intent);
         }
     }
