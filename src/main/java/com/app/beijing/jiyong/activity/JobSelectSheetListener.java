@@ -20,7 +20,7 @@ class JobSelectSheetListener implements ActionSheet.ActionSheetListener {
     @Override
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         // The index is used directly on jobs, so the list must not change while the menu is open.
-        Job job = (Job) parent.activity.jobs.get(index);
+        Job job = parent.activity.jobs.get(index);
         parent.activity.jobTextView.setText(job.getName());
         // The job id, not the menu position, is kept for the upload.
         parent.activity.jobIndex = job.getId();

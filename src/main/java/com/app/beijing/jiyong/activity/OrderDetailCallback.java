@@ -13,7 +13,7 @@ import org.xutils.common.Callback;
 /**
  * Loads one order; onFinished fills the views from whatever order the activity holds.
  */
-class OrderDetailCallback implements org.xutils.common.Callback.CommonCallback<NetResult<OrderDetail>> {
+class OrderDetailCallback implements Callback.CommonCallback<NetResult<OrderDetail>> {
     final OrderDetailActivity activity;
     final ProgressDialog dialog;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 /**
  * Opens the detail screen for the tapped order, passing its id as "order_id".
  */
-class OrderItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class OrderItemClickListener implements AdapterView.OnItemClickListener {
     final OrderRecordActivity activity;
 
     OrderItemClickListener(OrderRecordActivity activity) {

@@ -15,7 +15,7 @@ import org.xutils.common.Callback;
 /**
  * Handles one page of orders; a page of exactly 20 is taken to mean more may follow.
  */
-class OrderListCallback implements org.xutils.common.Callback.CommonCallback<NetResult<ArrayList<Order>>> {
+class OrderListCallback implements Callback.CommonCallback<NetResult<ArrayList<Order>>> {
     final OrderRecordActivity activity;
     final ProgressDialog dialog;
 
