@@ -22,7 +22,7 @@ public class MessageDetailActivity extends Activity {
     boolean isNotify;
 
     Message message;
-    Message cachedMessage;
+    Message loadedMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

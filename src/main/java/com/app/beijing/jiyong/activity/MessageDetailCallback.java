@@ -23,8 +23,8 @@ class MessageDetailCallback implements Callback.CommonCallback<NetResult<Message
     @Override
     public void onSuccess(NetResult<Message> result) {
         if (result.getCode() == 0) {
-            // On failure cachedMessage keeps its earlier value, which may be null.
-            activity.cachedMessage = result.getData();
+            // On failure loadedMessage keeps its earlier value, which may be null.
+            activity.loadedMessage = result.getData();
         } else {
             ToastUtil.showToast(activity, result.getMsg());
             if (result.getCode() == 301) {
@@ -48,10 +48,10 @@ class MessageDetailCallback implements Callback.CommonCallback<NetResult<Message
             dialog.dismiss();
         }
         // Falls back to the message passed in when nothing was fetched.
-        if (activity.cachedMessage != null) {
-            activity.titleText.setText(activity.cachedMessage.getTitle());
-            activity.timeText.setText(activity.cachedMessage.getCtime());
-            activity.contentText.setText(activity.cachedMessage.getContent());
+        if (activity.loadedMessage != null) {
+            activity.titleText.setText(activity.loadedMessage.getTitle());
+            activity.timeText.setText(activity.loadedMessage.getCtime());
+            activity.contentText.setText(activity.loadedMessage.getContent());
         } else {
             activity.titleText.setText(activity.message.getTitle());
             activity.timeText.setText(activity.message.getCtime());

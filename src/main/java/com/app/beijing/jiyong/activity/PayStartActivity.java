@@ -35,7 +35,7 @@ public class PayStartActivity extends Activity {
         ViewHelper.showTitleWithBack(this, "支付详情");
         initViews();
         readIntent();
-        pay();
+        loadPayInfo();
     }
 
 
@@ -57,7 +57,7 @@ public class PayStartActivity extends Activity {
         goodsId = getIntent().getStringExtra("goodsId");
     }
 
-    private void pay() {
+    private void loadPayInfo() {
         ProgressDialog dialog = new ProgressDialog(this);
         User user = User.getInstance();
         dialog.show();

@@ -44,7 +44,7 @@ public class PayStartGasActivity extends Activity {
         ViewHelper.showTitleWithBack(this, "支付详情");
         initViews();
         readIntent();
-        pay();
+        loadPayInfo();
     }
 
 
@@ -70,7 +70,7 @@ public class PayStartGasActivity extends Activity {
         goodsId = getIntent().getStringExtra("goodsId");
     }
 
-    private void pay() {
+    private void loadPayInfo() {
         ProgressDialog dialog = new ProgressDialog(this);
         User user = User.getInstance();
         dialog.show();
