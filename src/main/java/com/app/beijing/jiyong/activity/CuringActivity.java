@@ -58,7 +58,7 @@ public class CuringActivity extends Activity {
 
     private void setListeners() {
         this.refreshLayout.setPtrHandler(new CuringPtrHandler(this));
-        this.refreshLayout.setOnLoadMoreListener(new CuringLoadMoreListener2(this));
+        this.refreshLayout.setOnLoadMoreListener(new CuringListLoadMoreListener(this));
         this.listView.setOnItemClickListener(new CuringItemClickListener(this));
     }
 

@@ -112,7 +112,7 @@ public class CuringDetailActivity extends Activity {
     private void initListeners() {
         imageOptions = new ImageOptions.Builder().build();
         ptrFrame.setPtrHandler(new CuringDetailPtrHandler(this));
-        ptrFrame.setOnLoadMoreListener(new CuringLoadMoreListener(this));
+        ptrFrame.setOnLoadMoreListener(new CuringDetailLoadMoreListener(this));
         listView.setOnItemClickListener(new CuringCommentItemClickListener(this));
         commentButton.setOnClickListener(new CommentSubmitClickListener(this));
         distanceView.setOnClickListener(new CuringNaviClickListener(this));

@@ -2,10 +2,10 @@ package com.app.beijing.jiyong.activity;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
-class CuringLoadMoreListener implements OnLoadMoreListener {
+class CuringDetailLoadMoreListener implements OnLoadMoreListener {
     final CuringDetailActivity detailActivity;
 
-    CuringLoadMoreListener(CuringDetailActivity detailActivity) {
+    CuringDetailLoadMoreListener(CuringDetailActivity detailActivity) {
         this.detailActivity = detailActivity;
     }
 

@@ -5,11 +5,11 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 /**
  * Marks the next load as a load-more, then fetches.
  */
-class CuringLoadMoreListener2 implements OnLoadMoreListener {
+class CuringListLoadMoreListener implements OnLoadMoreListener {
 
     private final CuringActivity activity;
 
-    CuringLoadMoreListener2(CuringActivity curingActivity) {
+    CuringListLoadMoreListener(CuringActivity curingActivity) {
         this.activity = curingActivity;
     }
 
