@@ -66,9 +66,9 @@ public class BillPayConfirmActivity extends AppCompatActivity {
         this.alipayIcon.setVisibility(View.GONE);
         loadBill();
 
-        this.wechatLayout.setOnClickListener(new BillPayConfirmClickListener(this));
-        this.alipayLayout.setOnClickListener(new BillPayConfirmClickListener2(this));
-        this.commitButton.setOnClickListener(new BillPayConfirmClickListener3(this));
+        this.wechatLayout.setOnClickListener(new BillPayWechatClickListener(this));
+        this.alipayLayout.setOnClickListener(new BillPayAlipayClickListener(this));
+        this.commitButton.setOnClickListener(new BillPaySubmitClickListener(this));
     }
 
     private void initViews() {

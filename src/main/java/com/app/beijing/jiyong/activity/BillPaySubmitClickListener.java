@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * selectedIndex 0 means WeChat Pay. Every other index falls through to Alipay.
  */
-class BillPayConfirmClickListener3 implements View.OnClickListener {
+class BillPaySubmitClickListener implements View.OnClickListener {
 
     private final BillPayConfirmActivity activity;
 
-    BillPayConfirmClickListener3(BillPayConfirmActivity billPayConfirmActivity) {
+    BillPaySubmitClickListener(BillPayConfirmActivity billPayConfirmActivity) {
         this.activity = billPayConfirmActivity;
     }
 

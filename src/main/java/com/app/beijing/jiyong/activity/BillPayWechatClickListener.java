@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Selects pay mode 0 and refreshes the shown choice.
  */
-class BillPayConfirmClickListener implements View.OnClickListener {
+class BillPayWechatClickListener implements View.OnClickListener {
 
     final BillPayConfirmActivity activity;
 
-    BillPayConfirmClickListener(BillPayConfirmActivity activity) {
+    BillPayWechatClickListener(BillPayConfirmActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 选择支付方式监听器
  */
-class BillPayConfirmClickListener2 implements View.OnClickListener {
+class BillPayAlipayClickListener implements View.OnClickListener {
     private final BillPayConfirmActivity activity;
 
-    BillPayConfirmClickListener2(BillPayConfirmActivity activity) {
+    BillPayAlipayClickListener(BillPayConfirmActivity activity) {
         this.activity = activity;
     }
 
