@@ -161,7 +161,7 @@ public class BillPayConfirmActivity extends AppCompatActivity {
     }
 
     public void startAlipay(String orderInfo) {
-        AliPayRunnable2 payRunnable = new AliPayRunnable2(this, orderInfo);
+        BillAliPayRunnable payRunnable = new BillAliPayRunnable(this, orderInfo);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }

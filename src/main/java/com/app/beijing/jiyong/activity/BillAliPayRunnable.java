@@ -10,14 +10,14 @@ import java.util.Map;
  * Runs the blocking Alipay payV2 call off the main thread and hands the result map to the activity
  * handler as what 1.
  */
-class AliPayRunnable2 implements Runnable {
+class BillAliPayRunnable implements Runnable {
 
     private final BillPayConfirmActivity activity;
     private final String payOrderInfo;
 
-    AliPayRunnable2(BillPayConfirmActivity billPayConfirmActivity, String str) {
+    BillAliPayRunnable(BillPayConfirmActivity billPayConfirmActivity, String payOrderInfo) {
         this.activity = billPayConfirmActivity;
-        this.payOrderInfo = str;
+        this.payOrderInfo = payOrderInfo;
     }
 
     @Override
