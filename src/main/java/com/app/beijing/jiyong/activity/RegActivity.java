@@ -26,9 +26,9 @@ public class RegActivity extends Activity {
     EditText passwordEdit;
     TextView getCodeView;
     private Button regButton;
-    final TagAliasCallback tagAliasCallback = new AliasTagCallback2(this);
+    final TagAliasCallback tagAliasCallback = new RegAliasCallback(this);
 
-    final Handler handler = new AliasHandler2(this);
+    final Handler handler = new RegAliasHandler(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

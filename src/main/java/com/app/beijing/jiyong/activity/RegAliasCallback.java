@@ -7,11 +7,11 @@ import java.util.Set;
 /**
  * Retries alias binding when the push service reports code 6002.
  */
-class AliasTagCallback2 implements TagAliasCallback {
+class RegAliasCallback implements TagAliasCallback {
 
     final RegActivity activity;
 
-    AliasTagCallback2(RegActivity activity) {
+    RegAliasCallback(RegActivity activity) {
         this.activity = activity;
     }
 

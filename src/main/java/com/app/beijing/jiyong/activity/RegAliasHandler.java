@@ -8,11 +8,11 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * Runs the delayed alias retry on the activity's handler.
  */
-class AliasHandler2 extends Handler {
+class RegAliasHandler extends Handler {
 
     final RegActivity activity;
 
-    AliasHandler2(RegActivity activity) {
+    RegAliasHandler(RegActivity activity) {
         this.activity = activity;
     }
 
