@@ -126,7 +126,7 @@ public class WashCarDetailActivity extends Activity {
 
         // The header's button and distance text get listeners here, so bindHeaderViews must run
         // before initListeners. Otherwise these fields are still null.
-        commentButton.setOnClickListener(new CommentSubmitClickListener2(WashCarDetailActivity.this));
+        commentButton.setOnClickListener(new WashCarCommentSubmitListener(WashCarDetailActivity.this));
 
         distanceText.setOnClickListener(new WashCarNaviClickListener(WashCarDetailActivity.this));
     }

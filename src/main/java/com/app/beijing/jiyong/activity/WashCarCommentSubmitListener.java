@@ -7,10 +7,10 @@ import com.app.beijing.jiyong.util.ToastUtil;
 /**
  * 提交洗车评论监听器
  */
-class CommentSubmitClickListener2 implements View.OnClickListener {
+class WashCarCommentSubmitListener implements View.OnClickListener {
 	private final WashCarDetailActivity activity;
 
-	CommentSubmitClickListener2(WashCarDetailActivity activity) {
+	WashCarCommentSubmitListener(WashCarDetailActivity activity) {
 		this.activity = activity;
 	}
 
