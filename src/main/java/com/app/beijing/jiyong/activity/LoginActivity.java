@@ -36,7 +36,7 @@ public class LoginActivity extends Activity {
         initViews();
 
         loginButton.setOnClickListener(new LoginClickListener(this));
-        forgetPasswordText.setOnClickListener(new ForgetPasswordClickListener2(this));
+        forgetPasswordText.setOnClickListener(new LoginForgetPasswordClickListener(this));
         registerText.setOnClickListener(new RegisterClickListener(this));
     }
 

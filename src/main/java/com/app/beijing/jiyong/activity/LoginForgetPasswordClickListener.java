@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the forgotten-password screen from the login page.
  */
-class ForgetPasswordClickListener2 implements View.OnClickListener {
+class LoginForgetPasswordClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    ForgetPasswordClickListener2(LoginActivity activity) {
+    LoginForgetPasswordClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
