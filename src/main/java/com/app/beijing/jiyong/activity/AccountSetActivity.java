@@ -28,6 +28,6 @@ public class AccountSetActivity extends Activity {
 
         this.layoutPassword.setOnClickListener(new ResetPasswordClickListener(this));
         this.layoutPayPassword.setOnClickListener(new PayPasswordClickListener(this));
-        this.layoutPhone.setOnClickListener(new AccountSetClickListener(this));
+        this.layoutPhone.setOnClickListener(new ChangePhoneClickListener(this));
     }
 }

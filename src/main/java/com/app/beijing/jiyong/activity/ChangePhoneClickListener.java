@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any click opens the image-code screen, which is the first step of changing the phone number.
  */
-class AccountSetClickListener implements View.OnClickListener {
+class ChangePhoneClickListener implements View.OnClickListener {
     final AccountSetActivity activity;
 
-    AccountSetClickListener(AccountSetActivity activity) {
+    ChangePhoneClickListener(AccountSetActivity activity) {
         this.activity = activity;
     }
 
