@@ -16,7 +16,7 @@ class BillItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        BillRecord record = (BillRecord) activity.billRecords.get(i);
+        BillRecord record = activity.billRecords.get(i);
         // Only status 0 records open the payment screen; other taps are ignored.
         if (record.getStatus() == 0) {
             Intent intent = new Intent(activity, BillPayConfirmActivity.class);

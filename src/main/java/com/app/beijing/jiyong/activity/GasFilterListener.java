@@ -16,7 +16,7 @@ class GasFilterListener implements OnFilterDoneListener {
         // Only the first menu column reloads the list, and only once filter items have arrived.
         if (position == 0 && activity.filterItems != null && activity.filterItems.size() > 0) {
             // Picking the first item means no fuel-type filter, sent as an empty string.
-            if (((String) activity.filterItems.get(0)).equals(key)) {
+            if (activity.filterItems.get(0).equals(key)) {
                 activity.petrolType = "";
             } else {
                 activity.petrolType = key;

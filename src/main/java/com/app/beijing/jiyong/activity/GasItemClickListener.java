@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.beijing.jiyong.model.Gas;
-
 class GasItemClickListener implements AdapterView.OnItemClickListener {
 
     final GasActivity activity;
@@ -19,7 +17,7 @@ class GasItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, GasDetailActivity.class);
         // The click position is used straight as an index into gasList, so the adapter rows must
         // match that list's order.
-        intent.putExtra("businessId", ((Gas) activity.gasList.get(i)).getId());
+        intent.putExtra("businessId", activity.gasList.get(i).getId());
         // The user's coordinates go along with the station id.
         intent.putExtra("lat", activity.latitude);
         intent.putExtra("lng", activity.longitude);
