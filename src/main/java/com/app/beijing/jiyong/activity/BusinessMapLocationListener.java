@@ -22,9 +22,9 @@ class BusinessMapLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bDLocation) {
-        // A null location, or loc type 167, is skipped without clearing locateOnStart, so the next
+        // A null location, or a server error, is skipped without clearing locateOnStart, so the next
         // fix is tried instead.
-        if (bDLocation != null && bDLocation.getLocType() != 167 && this.activity.locateOnStart) {
+        if (bDLocation != null && bDLocation.getLocType() != BDLocation.TypeServerError && this.activity.locateOnStart) {
             LatLng latLng = new LatLng(bDLocation.getLatitude(), bDLocation.getLongitude());
             MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.location_mine));
             this.activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(14.0f).build()));
