@@ -47,7 +47,7 @@ public class GasActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gas);
-        ViewHelper.showTitleWithActions(this, "", R.drawable.titlebar_right_map, menuClickListener);
+        ViewHelper.showTitleWithActions(this, "", R.drawable.titlebar_right_map, mapClickListener);
         initViews();
         initListeners();
         latitude = getIntent().getStringExtra("lat");
@@ -109,7 +109,7 @@ public class GasActivity extends Activity {
         }
     }
 
-    View.OnClickListener menuClickListener = new GasMapClickListener(this);
+    View.OnClickListener mapClickListener = new GasMapClickListener(this);
 
     OnFilterDoneListener filterCallback = new GasFilterListener(this);
 
