@@ -82,7 +82,7 @@ public class GasDetailActivity extends Activity {
 
     int page = 1;
     private boolean firstLoad = true;
-    String placeholder = null;
+    String pendingText = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ class GasNaviAuthToastRunnable implements Runnable {
     public void run() {
         // Only status 1 shows a toast; status 0 and other codes show none.
         if (authResult == 1) {
-            Toast.makeText(owner.activity, owner.activity.placeholder, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.activity, owner.activity.pendingText, Toast.LENGTH_LONG).show();
         }
     }
 

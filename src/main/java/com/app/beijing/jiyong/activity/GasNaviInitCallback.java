@@ -18,9 +18,9 @@ class GasNaviInitCallback implements BaiduNaviManager.NaviInitListener {
     @Override
     public void onAuthResult(int status, String msg) {
         if (0 == status) {
-            activity.placeholder = "key校验成功!";
+            activity.pendingText = "key校验成功!";
         } else {
-            activity.placeholder = "key校验失败, " + msg;
+            activity.pendingText = "key校验失败, " + msg;
         }
         // The toast is posted to the UI thread.
         activity.runOnUiThread(new GasNaviAuthToastRunnable(this, status));
