@@ -13,14 +13,14 @@ class AliasTagCallback implements TagAliasCallback {
     }
 
     @Override
-    public void gotResult(int i, String s, Set<String> set) {
+    public void gotResult(int code, String alias, Set<String> tags) {
         // Only result 6002 triggers a retry: the alias is resent through the handler after 60
         // seconds.
-        switch (i) {
+        switch (code) {
             case 6002:
                 // The alias string rides in the message obj so the handler can resend the same
                 // value.
-                activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, s), 60000);
+                activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, alias), 60000);
                 break;
             default:
                 break;
