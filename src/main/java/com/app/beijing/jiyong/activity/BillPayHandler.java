@@ -47,9 +47,9 @@ class BillPayHandler extends Handler {
                 return;
             case 2:
                 AuthResult authResult = new AuthResult((Map<String, String>) message.obj, true);
-                String resultStatus2 = authResult.getResultStatus();
+                String authStatus = authResult.getResultStatus();
                 // Auth succeeds only when the status is "9000" and the result code is "200".
-                if (TextUtils.equals(resultStatus2, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                if (TextUtils.equals(authStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                     Toast.makeText(this.activity, "授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
