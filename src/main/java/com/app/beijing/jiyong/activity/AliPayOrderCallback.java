@@ -11,7 +11,7 @@ import org.xutils.common.Callback;
 /**
  * Takes the signed order string and starts the Alipay payment.
  */
-class AliPayOrderCallback implements org.xutils.common.Callback.CommonCallback<NetResult<AliPay>> {
+class AliPayOrderCallback implements Callback.CommonCallback<NetResult<AliPay>> {
     final PayConfirmActivity activity;
 
     AliPayOrderCallback(PayConfirmActivity activity) {

@@ -16,7 +16,7 @@ import org.xutils.common.Callback;
  * Loads the bill for MyBillActivity; onSuccess only stores the data and onFinished fills the
  * views, so the views are filled even after an error.
  */
-class BillLoadCallback implements org.xutils.common.Callback.CommonCallback<NetResult<Bill>> {
+class BillLoadCallback implements Callback.CommonCallback<NetResult<Bill>> {
     final MyBillActivity activity;
     final ProgressDialog dialog;
 
