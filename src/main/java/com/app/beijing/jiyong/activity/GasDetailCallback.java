@@ -17,9 +17,9 @@ class GasDetailCallback implements Callback.CommonCallback<NetResult<GasDetail>>
     }
 
     @Override
-    public void onSuccess(NetResult<GasDetail> objectNetResult) {
-        if (objectNetResult.getCode() == 0) {
-            activity.gasDetail = objectNetResult.getData();
+    public void onSuccess(NetResult<GasDetail> result) {
+        if (result.getCode() == 0) {
+            activity.gasDetail = result.getData();
             // The navigator starts only after the storage directory check succeeds.
             if (activity.ensureStorageDir()) {
                 activity.initNavigator();
@@ -30,8 +30,8 @@ class GasDetailCallback implements Callback.CommonCallback<NetResult<GasDetail>>
                 activity.goods = activity.gasDetail.getGoods();
             }
         } else {
-            ToastUtil.showToast(activity, objectNetResult.getMsg());
-            if (objectNetResult.getCode() == 301) {
+            ToastUtil.showToast(activity, result.getMsg());
+            if (result.getCode() == 301) {
                 User.logOut(activity);
             }
         }
