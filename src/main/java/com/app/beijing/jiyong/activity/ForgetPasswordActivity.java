@@ -25,9 +25,9 @@ public class ForgetPasswordActivity extends Activity {
     TextView getCodeButton;
     private Button submitButton;
 
-    final TagAliasCallback tagAliasCallback = new AliasTagCallback(this);
+    final TagAliasCallback tagAliasCallback = new ForgetPasswordAliasCallback(this);
 
-    final Handler handler = new AliasHandler(ForgetPasswordActivity.this);
+    final Handler handler = new ForgetPasswordAliasHandler(ForgetPasswordActivity.this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

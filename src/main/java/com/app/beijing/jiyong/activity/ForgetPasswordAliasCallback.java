@@ -4,11 +4,11 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import java.util.Set;
 
-class AliasTagCallback implements TagAliasCallback {
+class ForgetPasswordAliasCallback implements TagAliasCallback {
 
     final ForgetPasswordActivity activity;
 
-    AliasTagCallback(ForgetPasswordActivity activity) {
+    ForgetPasswordAliasCallback(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * Retries the push alias registration; message 1001 carries the alias as a String in obj.
  */
-class AliasHandler extends Handler {
+class ForgetPasswordAliasHandler extends Handler {
 
     final ForgetPasswordActivity activity;
 
-    AliasHandler(ForgetPasswordActivity activity) {
+    ForgetPasswordAliasHandler(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 
