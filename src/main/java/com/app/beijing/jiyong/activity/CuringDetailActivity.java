@@ -114,7 +114,7 @@ public class CuringDetailActivity extends Activity {
         ptrFrame.setPtrHandler(new CuringDetailPtrHandler(this));
         ptrFrame.setOnLoadMoreListener(new CuringDetailLoadMoreListener(this));
         listView.setOnItemClickListener(new CuringCommentItemClickListener(this));
-        commentButton.setOnClickListener(new CommentSubmitClickListener(this));
+        commentButton.setOnClickListener(new CuringCommentSubmitListener(this));
         distanceView.setOnClickListener(new CuringNaviClickListener(this));
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.beijing.jiyong.util.ToastUtil;
 
-class CommentSubmitListener implements View.OnClickListener {
+class GasCommentSubmitListener implements View.OnClickListener {
 
     final GasDetailActivity activity;
 
-    CommentSubmitListener(GasDetailActivity activity) {
+    GasCommentSubmitListener(GasDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.beijing.jiyong.util.ToastUtil;
 
-class CommentSubmitClickListener implements View.OnClickListener {
+class CuringCommentSubmitListener implements View.OnClickListener {
 
     final CuringDetailActivity detailActivity;
 
-    CommentSubmitClickListener(CuringDetailActivity detailActivity) {
+    CuringCommentSubmitListener(CuringDetailActivity detailActivity) {
         this.detailActivity = detailActivity;
     }
 
