@@ -116,7 +116,7 @@ public class GasDetailActivity extends Activity {
 
         refreshLayout.setPtrHandler(new GasDetailRefreshHandler(this));
         refreshLayout.setOnLoadMoreListener(new GasDetailLoadMoreListener(this));
-        listView.setOnItemClickListener(new CommentItemClickListener(this));
+        listView.setOnItemClickListener(new GasCommentItemClickListener(this));
         commentButton.setOnClickListener(new GasCommentSubmitListener(this));
         distanceText.setOnClickListener(new GasNaviClickListener(this));
         scanButton.setOnClickListener(new GasPayClickListener(this));

@@ -3,11 +3,11 @@ package com.app.beijing.jiyong.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CommentItemClickListener implements AdapterView.OnItemClickListener {
+class GasCommentItemClickListener implements AdapterView.OnItemClickListener {
 
     final GasDetailActivity activity;
 
-    CommentItemClickListener(GasDetailActivity activity) {
+    GasCommentItemClickListener(GasDetailActivity activity) {
         this.activity = activity;
     }
 
