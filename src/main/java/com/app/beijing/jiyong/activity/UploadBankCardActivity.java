@@ -19,12 +19,12 @@ public class UploadBankCardActivity extends AppCompatActivity {
 
     EditText bankNumEdit, phoneEdit, bankNameEdit;
     private Button nextButton;
-    String bankName = "";
-    String bankNumber = "";
-    String bankPhone = "";
-    int bankIndex = 0;
+    String textBefore = "";
+    String textAfter = "";
+    String groupedText = "";
+    int cursor = 0;
     private DbManager dbManager;
-    boolean bankValid = true;
+    boolean userEdit = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
