@@ -12,6 +12,7 @@ import com.app.beijing.jiyong.util.ViewHelper;
 import com.app.beijing.jiyong.view.PasswordView;
 
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 public class PayEnterPassWordActivity extends AppCompatActivity {
     Pay pay;
@@ -46,7 +47,7 @@ public class PayEnterPassWordActivity extends AppCompatActivity {
         User user = User.getInstance();
         params.addBodyParameter("user_id", String.valueOf(user.id));
         params.addBodyParameter("token", user.token);
-        org.xutils.x.http().post(params, new PayEnterPassWordCallback(this, dialog));
+        x.http().post(params, new PayEnterPassWordCallback(this, dialog));
     }
 
     final void loadUser() {
@@ -56,6 +57,6 @@ public class PayEnterPassWordActivity extends AppCompatActivity {
         params.addBodyParameter("method", "get_user");
         params.addBodyParameter("action", "user");
         params.addBodyParameter("token", user.token);
-        org.xutils.x.http().post(params, new UserSaveCallback(this));
+        x.http().post(params, new UserSaveCallback(this));
     }
 }
