@@ -19,17 +19,17 @@ class SendCodeCallback implements Callback.CommonCallback<NetResult<Object>> {
     }
 
     @Override
-    public void onSuccess(NetResult<Object> objectNetResult) {
+    public void onSuccess(NetResult<Object> result) {
         // Code 0 means the code was sent; any other code shows the server message instead.
-        if (objectNetResult.getCode() == 0) {
+        if (result.getCode() == 0) {
             // The button stays unclickable while the 60-second countdown runs (one-second ticks),
             // which blocks repeat sends.
             activity.new CodeCountDownTimer(60000, 1000).start();
             activity.getCodeButton.setClickable(false);
         } else {
-            ToastUtil.showToast(activity, objectNetResult.getMsg());
+            ToastUtil.showToast(activity, result.getMsg());
             // 301 also clears the stored login on top of the message toast.
-            if (objectNetResult.getCode() == 301) {
+            if (result.getCode() == 301) {
                 User.logOut(activity);
             }
         }
