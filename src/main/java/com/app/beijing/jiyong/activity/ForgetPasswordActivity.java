@@ -54,7 +54,7 @@ public class ForgetPasswordActivity extends Activity {
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("method", "forget_send_code");
         params.addBodyParameter("action", "user");
-        x.http().post(params, new SendCodeCallback(this));
+        x.http().post(params, new ForgetPasswordSendCodeCallback(this));
     }
 
     final void resetPassword(String phone, String code, String password) {

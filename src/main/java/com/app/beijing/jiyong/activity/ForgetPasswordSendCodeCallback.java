@@ -10,11 +10,11 @@ import org.xutils.common.Callback;
 /**
  * Result handler for the request that sends a verification code on the forgot-password screen.
  */
-class SendCodeCallback implements Callback.CommonCallback<NetResult<Object>> {
+class ForgetPasswordSendCodeCallback implements Callback.CommonCallback<NetResult<Object>> {
 
     final ForgetPasswordActivity activity;
 
-    SendCodeCallback(ForgetPasswordActivity activity) {
+    ForgetPasswordSendCodeCallback(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 
