@@ -32,7 +32,7 @@ class AliPayCallback implements Callback.CommonCallback<NetResult<AliPay>> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

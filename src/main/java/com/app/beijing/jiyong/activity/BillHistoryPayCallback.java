@@ -40,7 +40,7 @@ class BillHistoryPayCallback implements Callback.CommonCallback<NetResult<BillHi
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

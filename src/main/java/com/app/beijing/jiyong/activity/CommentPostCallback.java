@@ -35,7 +35,7 @@ class CommentPostCallback implements Callback.CommonCallback<NetResult<Object>> 
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

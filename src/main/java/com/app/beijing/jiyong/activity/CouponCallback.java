@@ -43,7 +43,7 @@ class CouponCallback implements Callback.CommonCallback<NetResult<ArrayList<Coup
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

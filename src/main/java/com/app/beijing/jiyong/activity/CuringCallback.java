@@ -63,7 +63,7 @@ class CuringCallback implements Callback.CommonCallback<NetResult<ArrayList<Curi
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

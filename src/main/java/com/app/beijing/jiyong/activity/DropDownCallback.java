@@ -32,7 +32,7 @@ class DropDownCallback implements Callback.CommonCallback<NetResult<DropDown>> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
 
     }
 

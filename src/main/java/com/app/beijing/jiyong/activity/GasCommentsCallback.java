@@ -53,7 +53,7 @@ class GasCommentsCallback implements Callback.CommonCallback<NetResult<ArrayList
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

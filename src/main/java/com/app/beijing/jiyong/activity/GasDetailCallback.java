@@ -38,7 +38,7 @@ class GasDetailCallback implements Callback.CommonCallback<NetResult<GasDetail>>
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 

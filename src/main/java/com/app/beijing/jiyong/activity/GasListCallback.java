@@ -62,7 +62,7 @@ class GasListCallback implements Callback.CommonCallback<NetResult<ArrayList<Gas
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         NetError.showNetException(throwable, activity);
     }
 
